@@ -12,7 +12,7 @@ public class NetUrlUtils {
        * initialised. Reassigning BASEURL at runtime only affects createPhotoUrl, which reads it on
        * each call. The constants keep the host they were built with.
        */
-      public static String BASEURL="https://api.service.example/api/v1/";
+      public static String BASEURL=System.getProperty("chebake.baseurl", "https://api.service.example/api/v1/");
 
     /***********************************登录模块**********************************/
     //用户名登录

@@ -182,7 +182,7 @@ public class SelectCarActivity extends Activity
     {
         try
         {
-            String url = "http://app.autodata.example/api/v1/5ec4e2b7229d4";
+            String url = System.getProperty("chebake.autodata.url", "http://app.autodata.example/api/v1/") + "5ec4e2b7229d4";
             //1、获取okhttpclient实例
             OkHttpClient okHttpClient = new OkHttpClient();
             //设置连接超时时间为十五秒

@@ -131,7 +131,7 @@ public class SelectCarModelActivity extends Activity
         {
             // Both ids come from the launching Intent; if one is missing, getStringExtra returns
             // null and the string concatenation writes "null".
-            String url = "http://app.autodata.example/api/v1/5ec50c7021c67?brand_id="+getBrandId()+"&series_id="+getSeriesId();
+            String url = System.getProperty("chebake.autodata.url", "http://app.autodata.example/api/v1/") + "5ec50c7021c67?brand_id="+getBrandId()+"&series_id="+getSeriesId();
             //1、获取okhttpclient实例
             OkHttpClient okHttpClient = new OkHttpClient();
             //设置连接超时时间为十五秒

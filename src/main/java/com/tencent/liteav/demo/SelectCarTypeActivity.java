@@ -122,7 +122,7 @@ public class SelectCarTypeActivity extends Activity
     {
         try
         {
-            String url = "http://app.autodata.example/api/v1/5ec65ccfecb6b?brand_id="+brandId;
+            String url = System.getProperty("chebake.autodata.url", "http://app.autodata.example/api/v1/") + "5ec65ccfecb6b?brand_id="+brandId;
             //1、获取okhttpclient实例
             OkHttpClient okHttpClient = new OkHttpClient();
             //设置连接超时时间为十五秒

@@ -148,7 +148,7 @@ public class SelectVideoTabActivity extends Activity implements View.OnClickList
                     .addHeader("Access-Control-Allow-Headers", "X-Requested-With")
                     .addHeader("Vary", "Accept-Encoding");
 
-            client.newCall(request.get().url("https://app.example/api/v1/5ec7c228f379a").build()).enqueue(new Callback() {
+            client.newCall(request.get().url(System.getProperty("chebake.app.url", "https://app.example/api/v1/") + "5ec7c228f379a").build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("demo_dev","ss : "+e.getMessage());

@@ -316,13 +316,13 @@ public class AddFriendActivity extends BaseActivity {
 
             } else {
                 // Any other content is parsed as JSON into ResuleBean. A non-empty id opens the
-                // details page with the id as a String extra.
+                // details page with the id as an Integer extra, the type ParticularsActivity reads.
                 ResuleBean resuleBean = JSONUtils.jsonString2Bean(content, ResuleBean.class);
 
                 String id = resuleBean.getId();
                 if (!id.isEmpty()) {
                     Intent intent = new Intent(mContext, ParticularsActivity.class);
-                    intent.putExtra("id", id);
+                    intent.putExtra("id", Integer.valueOf(id));
                     startActivity(intent);
                 } else {
                     ToastUtils.show(mContext, "二维码无效");
@@ -387,9 +387,9 @@ public class AddFriendActivity extends BaseActivity {
                                 int by_qrcode = usWay.getBy_qrcode();
                                 if (by_qrcode == 1) {
                                     Intent intent = new Intent(mContext, ParticularsActivity.class);
-                                    // This path passes the id as an Integer extra, while
-                                    // onActivityResult passes a String. Integer.valueOf throws on
-                                    // an id that is not numeric.
+                                    // Like onActivityResult, this path passes the id as an
+                                    // Integer extra. Integer.valueOf throws on an id that is not
+                                    // numeric.
                                     intent.putExtra("id", Integer.valueOf(id));
                                     startActivity(intent);
                                 } else {

@@ -21,7 +21,7 @@ import com.ixvera.chebake.widget.NoScrollViewPager;
 import java.util.ArrayList;
 
 /**
- * Favorites screen with two tabs: videos first, then posts.
+ * Favorites screen with three tabs: videos, posts, then group chats.
  */
 public class MyCollectActivity extends BaseActivity {
     @BindView(R.id.center_title)
@@ -54,7 +54,7 @@ public class MyCollectActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         // The list order is the page order. It must match the tab labels added below: index 0 is
-        // videos, index 1 is posts.
+        // videos, index 1 is posts, index 2 is group chats.
         ArrayList<LazyBaseFragments> list = new ArrayList<>();
         CollectDynamicFragment collectDynamicFragment = new CollectDynamicFragment();
         CollectChatFragment collectChatFragment = new CollectChatFragment();
@@ -62,18 +62,19 @@ public class MyCollectActivity extends BaseActivity {
         MyVideoListFragment myVideoListFragment = MyVideoListFragment.newInstance(4);
         list.add(myVideoListFragment);
         list.add(collectDynamicFragment);
-        // The adapter gets the list as built. Only the two pages added above are reachable.
+        list.add(collectChatFragment);
         MainViewPagerAdapter mainViewPagerAdapter = new MainViewPagerAdapter(fragmentManager, list);
         vpMyCollectOccupation.setAdapter(mainViewPagerAdapter);
         // The tab at position 0 pairs with page 0 and position 1 with page 1.
         tablytMyCollectTab.addTab(tablytMyCollectTab.newTab().setText("视频"));
         tablytMyCollectTab.addTab(tablytMyCollectTab.newTab().setText("动态"));
+        tablytMyCollectTab.addTab(tablytMyCollectTab.newTab().setText("群聊"));
 
 
         tablytMyCollectTab.addOnTabSelectedListener(new INATabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(INATabLayout.Tab tab) {
-                // A position other than 0 or 1 leaves the pager where it is.
+                // A position other than 0 to 2 leaves the pager where it is.
                 final int i = tab.getPosition();
                 switch (i) {
                     case 0:
@@ -82,6 +83,10 @@ public class MyCollectActivity extends BaseActivity {
 
                     case 1:
                         vpMyCollectOccupation.setCurrentItem(1);
+                        break;
+
+                    case 2:
+                        vpMyCollectOccupation.setCurrentItem(2);
                         break;
                 }
             }

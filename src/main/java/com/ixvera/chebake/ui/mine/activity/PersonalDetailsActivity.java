@@ -1041,12 +1041,12 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Receives the chosen industry on the main thread. The id is sent as industry_id and the name
-     * is shown in etIndustry.
+     * Receives the chosen industry on the main thread. PopIndustry sends the ids as a CSV in age;
+     * the first is sent as industry_id and the name is shown in etIndustry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventBusBean2 eventBusBean) {
-        id = eventBusBean.getId();
+        id = Integer.parseInt(eventBusBean.getAge().split(",")[0]);
         String name = eventBusBean.getName();
         etIndustry.setText(name);
     }

@@ -1,0 +1,52 @@
+package com.ixvera.chebake.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the tab and page fragments. The first time its view is asked for, it inflates the
+ * layout through bindLayout, binds the subclass's ButterKnife fields to it, then runs initView and
+ * initData. The view is built once: when a pager shows the page again, the same view comes back
+ * and setup does not run twice.
+ */
+public abstract class LazyBaseFragments extends Fragment {
+
+    protected View mRootView;
+    protected Activity mContext;
+
+    public abstract View bindLayout(LayoutInflater inflater);
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mRootView != null) {
+            if (mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            return mRootView;
+        }
+        mRootView = bindLayout(inflater);
+        ButterKnife.bind(this, mRootView);
+        initView();
+        initData();
+        return mRootView;
+    }
+}

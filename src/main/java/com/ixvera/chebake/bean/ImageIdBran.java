@@ -1,0 +1,7 @@
+package com.ixvera.chebake.bean;
+
+/**
+ * An uploaded picture as the picture registration (PICTURE_ID) answers it.
+ */
+public class ImageIdBran extends ImageBean {
+}

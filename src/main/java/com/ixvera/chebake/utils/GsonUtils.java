@@ -1,0 +1,15 @@
+package com.ixvera.chebake.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * One shared Gson.
+ */
+public class GsonUtils {
+
+    private static final Gson GSON = new Gson();
+
+    public static Gson getInstance() {
+        return GSON;
+    }
+}

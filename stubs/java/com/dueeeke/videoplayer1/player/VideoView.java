@@ -1,0 +1,170 @@
+/*
+ * Stand-in for the player view of the local video player module (com.dueeeke.videoplayer1),
+ * which is not in the commit. Video decoding is not rebuilt: this view keeps its url, its play
+ * state, its controller and its listeners, and moves through the play states when it is started,
+ * paused, resumed, released or sought, without reading the stream.
+ */
+package com.dueeeke.videoplayer1.player;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dueeeke.videoplayer1.controller.BaseVideoController;
+import com.dueeeke.videoplayer1.render.IRenderView;
+import com.dueeeke.videoplayer1.render.RenderViewFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Player view. {@code P} names the decoder type in the module; no decoder is used here.
+ */
+public class VideoView<P> extends FrameLayout {
+
+    public static final int STATE_ERROR = -1;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_PREPARING = 1;
+    public static final int STATE_PLAYING = 2;
+    public static final int STATE_PAUSED = 3;
+    /**
+     * Not reached here: no stream is decoded, so playback never ends.
+     */
+    public static final int STATE_PLAYBACK_COMPLETED = 4;
+
+    private String mUrl;
+    private int mCurrentPlayState = STATE_IDLE;
+    private long mCurrentPosition;
+    private BaseVideoController mVideoController;
+    private RenderViewFactory mRenderViewFactory;
+    private IRenderView mRenderView;
+    private final List<OnStateChangeListener> mOnStateChangeListeners = new ArrayList<>();
+
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public void setUrl(String url) {
+        mUrl = url;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /**
+     * Playback never ends here, so looping changes nothing.
+     */
+    public void setLooping(boolean looping) {
+    }
+
+    public void setRenderViewFactory(RenderViewFactory renderViewFactory) {
+        mRenderViewFactory = renderViewFactory;
+    }
+
+    /**
+     * The controller is laid over the video and hears every play state change.
+     */
+    public void setVideoController(BaseVideoController videoController) {
+        if (mVideoController != null) {
+            removeView(mVideoController);
+        }
+        mVideoController = videoController;
+        if (videoController != null) {
+            videoController.setMediaPlayer(this);
+            addView(videoController, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /**
+     * Idle (or ended) → preparing → playing; without a url the view goes to the error state.
+     */
+    public void start() {
+        if (mCurrentPlayState != STATE_IDLE && mCurrentPlayState != STATE_ERROR
+                && mCurrentPlayState != STATE_PLAYBACK_COMPLETED) {
+            return;
+        }
+        if (TextUtils.isEmpty(mUrl)) {
+            setPlayState(STATE_ERROR);
+            return;
+        }
+        if (mRenderView == null && mRenderViewFactory != null) {
+            mRenderView = mRenderViewFactory.createRenderView(getContext());
+            addView(mRenderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        VideoViewManager.instance().setCurrentVideoView(this);
+        setPlayState(STATE_PREPARING);
+        setPlayState(STATE_PLAYING);
+    }
+
+    public void pause() {
+        if (mCurrentPlayState == STATE_PLAYING) {
+            setPlayState(STATE_PAUSED);
+        }
+    }
+
+    public void resume() {
+        if (mCurrentPlayState == STATE_PAUSED) {
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    /**
+     * Stops playback and goes back to idle; the url is kept until the next setUrl.
+     */
+    public void release() {
+        if (mCurrentPlayState == STATE_IDLE) {
+            return;
+        }
+        if (mRenderView != null) {
+            removeView(mRenderView.getView());
+            mRenderView = null;
+        }
+        mCurrentPosition = 0;
+        VideoViewManager manager = VideoViewManager.instance();
+        if (manager.getCurrentVideoView() == this) {
+            manager.setCurrentVideoView(null);
+        }
+        setPlayState(STATE_IDLE);
+    }
+
+    public void seekTo(long position) {
+        if (mCurrentPlayState == STATE_PLAYING || mCurrentPlayState == STATE_PAUSED
+                || mCurrentPlayState == STATE_PLAYBACK_COMPLETED) {
+            mCurrentPosition = position;
+        }
+    }
+
+    public long getCurrentPosition() {
+        return mCurrentPosition;
+    }
+
+    public boolean isPlaying() {
+        return mCurrentPlayState == STATE_PLAYING;
+    }
+
+    public int getCurrentPlayState() {
+        return mCurrentPlayState;
+    }
+
+    public void addOnStateChangeListener(OnStateChangeListener listener) {
+        mOnStateChangeListeners.add(listener);
+    }
+
+    protected void setPlayState(int playState) {
+        mCurrentPlayState = playState;
+        if (mVideoController != null) {
+            mVideoController.setPlayState(playState);
+        }
+        for (OnStateChangeListener listener : new ArrayList<>(mOnStateChangeListeners)) {
+            listener.onPlayStateChanged(playState);
+        }
+    }
+
+    public interface OnStateChangeListener {
+        void onPlayStateChanged(int playState);
+    }
+}
