@@ -230,7 +230,7 @@ public abstract class JobTestBase {
     protected static synchronized User newUser() {
         String mobile = "139" + String.format("%08d", nextMobile++ % 100000000L);
         JSONObject code = call("5b5bdc44796e8", "mobile", mobile, "type", "1", "is_test", "1");
-        JSONObject answer = call("5cad9f63e4f94", "mobile", mobile, "code", code.getString("data"), "type", "1",
+        JSONObject answer = call("5cad9f63e4f94", "mobile", mobile, "code", code.getJSONObject("data").getString("code"), "type", "1",
                 "password", "123456", "client_id", "");
         JSONObject info = answer.getJSONObject("data").getJSONObject("userinfo");
         return new User(info.getIntValue("id"), info.getString("user_token"), mobile);

@@ -66,8 +66,9 @@ final class Events extends Area {
         return Store.newestFirst(s.t("events").where(test::test)).stream().map(e -> view(e, viewer)).collect(Collectors.toList());
     }
 
-    private JSONObject event(int id) {
-        JSONObject event = s.t("events").get(id);
+    /** The event named by its group_id (the "aid" of APPLY_EVENT and DELETE_EVENT). */
+    private JSONObject byGroup(int groupId) {
+        JSONObject event = s.t("events").first(e -> e.getIntValue("group_id") == groupId);
         Req.failIf(event == null, "活动不存在");
         return event;
     }
@@ -117,10 +118,13 @@ final class Events extends Area {
         return Store.paged(r, events(r, e -> s.has("joins", me, e.getIntValue("id"))));
     }
 
-    /** APPLY_EVENT: id (the event) → the EventBean row with is_join=1 and last_num one less; joins its group chat. */
+    /**
+     * APPLY_EVENT: aid (the event's group_id, as in DELETE_EVENT) → the EventBean row with is_join=1
+     * and last_num one less; joins its group chat.
+     */
     private Object apply(Req r) {
         int me = r.meId();
-        JSONObject event = event(r.num("id"));
+        JSONObject event = byGroup(r.num("aid"));
         int id = event.getIntValue("id");
         Req.failIf(event.getIntValue("user_id") == me, "不能报名自己发起的活动");
         Req.failIf(s.has("joins", me, id), "您已报名该活动");
@@ -140,8 +144,7 @@ final class Events extends Area {
     private Object delete(Req r) {
         int me = r.meId();
         int groupId = r.num("aid");
-        JSONObject event = s.t("events").first(e -> e.getIntValue("group_id") == groupId);
-        Req.failIf(event == null, "活动不存在");
+        JSONObject event = byGroup(groupId);
         int id = event.getIntValue("id");
         if (event.getIntValue("user_id") == me) {
             s.t("events").remove(id);

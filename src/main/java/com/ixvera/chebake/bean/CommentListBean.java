@@ -90,6 +90,7 @@ public class CommentListBean {
             private String content;
             private String create_time;
             private String head_img;
+            private int id;
             private String to_user_nickname;
             private int user_id;
             private String user_nickname;
@@ -121,6 +122,14 @@ public class CommentListBean {
 
             public void setHead_img(String head_img) {
                 this.head_img = head_img;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
             }
 
             public String getTo_user_nickname() {
