@@ -39,9 +39,13 @@ public class EMClient {
     }
 
     /**
-     * Signs the user in; there is no server to check the password, so it always succeeds.
+     * Signs the user in; there is no server to check the password, so it always succeeds. Another
+     * user's local store is not theirs: it is dropped.
      */
     public void login(String username, String password, EMCallBack callback) {
+        if (!username.equals(currentUser)) {
+            logout(false);
+        }
         currentUser = username;
         callback.onSuccess();
     }

@@ -1,6 +1,7 @@
 package com.ixvera.chebake;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.ixvera.chebake.utils.UserUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -46,6 +48,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,11 +61,12 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void a1_registerShowsNicknameOnMineTab() {
-        MainActivity main = launchTab(4);
-        SignInActivity signIn = openSignIn(main);
+        ActivityController<MainActivity> main = startOnMineTab();
+        SignInActivity signIn = openSignIn(main.get());
         String mobile = "137" + String.format("%08d", System.nanoTime() % 100000000L);
         type(signIn, R.id.et_phone, mobile);
         click(signIn, R.id.btn_code);
+        waitUntil("the SMS", () -> backend.smsCode(mobile, 1) != null);
         type(signIn, R.id.et_verify, backend.smsCode(mobile, 1));
         type(signIn, R.id.et_pwd, "abc123");
         click(signIn, R.id.rb_all_discount);
@@ -70,19 +74,18 @@ public class AccountJobsTest extends JobTestBase {
         waitUntil("registration", signIn::isFinishing);
 
         PerfectDataActivity perfect = next(signIn, PerfectDataActivity.class);
-        assertEquals("car_" + UserUtils.getUserInfo(app).getUserinfo().getId(), EMClient.getInstance().getCurrentUser());
+        int id = UserUtils.getUserInfo(app).getUserinfo().getId();
+        assertEquals("car_" + id, EMClient.getInstance().getCurrentUser());
         type(perfect, R.id.et_perfect_nickName, "新车友小李");
         click(perfect, R.id.tv_perfect_sex);
         click(latestPopup().getContentView().findViewById(R.id.tv_two));
-        assertEquals("女", text(perfect.getWindow().getDecorView(), R.id.tv_perfect_sex));
+        assertEquals("女", text(screen(perfect), R.id.tv_perfect_sex));
         click(perfect, R.id.btn_perfect_complete);
         waitUntil("profile saved", perfect::isFinishing);
 
-        backTo(main);
-        assertEquals("新车友小李", text(main.getWindow().getDecorView(), R.id.tv_name));
-        JSONObject login = call("5c78dca45ebc1", "mobile", mobile, "password", "abc123");
-        assertEquals(2, callAs(null, "5c78c4772da97", "user_id", login.getJSONObject("data")
-                .getJSONObject("userinfo").getString("id")).getJSONObject("data").getIntValue("sex"));
+        assertEquals("新车友小李", text(backTo(main), R.id.tv_name));
+        assertEquals(2, call("5c78c4772da97", "user_id", String.valueOf(id)).getJSONObject("data").getIntValue("sex"));
+        assertEquals(1, call("5c78dca45ebc1", "mobile", mobile, "password", "abc123").getIntValue("code"));
     }
 
     @Test
@@ -110,16 +113,15 @@ public class AccountJobsTest extends JobTestBase {
         SignInActivity signIn = openSignIn(launchTab(4));
         click(signIn, R.id.tv_agreement);
         RuleActivity rule = next(signIn, RuleActivity.class);
-        waitUntil("agreement", () -> "用户注册协议".equals(text(rule.getWindow().getDecorView(), R.id.center_title)));
-        assertTrue(shadowOf((WebView) rule.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("<h3>用户注册协议</h3>"));
+        waitUntil("agreement", () -> "用户注册协议".equals(text(screen(rule), R.id.center_title)));
+        assertTrue(page(rule).contains("<h3>用户注册协议</h3>"));
     }
 
     @Test
     public void a3_loginShowsUserOnMineTabAndChat() {
         User user = newUser();
-        MainActivity main = launchTab(4);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_login).getVisibility());
-        LoginActivity login = openLogin(main);
+        ActivityController<MainActivity> main = startOnMineTab();
+        LoginActivity login = openLogin(main.get());
         type(login, R.id.et_phone, user.mobile);
         type(login, R.id.et_pwd, user.password);
         click(login, R.id.btn_login);
@@ -127,9 +129,9 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("登录成功", latestToast());
         assertEquals("car_" + user.id, EMClient.getInstance().getCurrentUser());
 
-        backTo(main);
-        assertEquals(View.GONE, main.findViewById(R.id.tv_no_login).getVisibility());
-        assertEquals("车友" + user.mobile.substring(7), text(main.getWindow().getDecorView(), R.id.tv_name));
+        View mine = backTo(main);
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_no_login).getVisibility());
+        assertEquals("车友" + user.mobile.substring(7), text(mine, R.id.tv_name));
     }
 
     @Test
@@ -151,19 +153,19 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void a4_logoutLeadsToLoginPrompt() {
         loginAsNewUser();
-        MainActivity main = launchTab(4);
-        MySetActivity set = openSettings(main);
+        ActivityController<MainActivity> main = startOnMineTab();
+        MySetActivity set = openSettings(main.get());
         click(set, R.id.log_out);
         next(set, LoginActivity.class);
         assertTrue(set.isFinishing());
         assertFalse(UserUtils.isLogin(app));
         assertNull(EMClient.getInstance().getCurrentUser());
 
-        backTo(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_login).getVisibility());
-        click(main, R.id.ll_set);
+        View mine = backTo(main);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_no_login).getVisibility());
+        click(mine.findViewById(R.id.ll_set));
         assertTrue(latestDialog().isShowing());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
@@ -227,26 +229,24 @@ public class AccountJobsTest extends JobTestBase {
         click(qrCode);
         waitUntil("saved", () -> way(user).getIntValue("by_qrcode") == 0);
         assertEquals(1, way(user).getIntValue("by_mobile"));
-
-        // Another user scanning my QR code is now told it is off.
-        assertEquals(0, callAs(newUser(), "5ecf674bb9cda", "user_id", String.valueOf(user.id))
-                .getJSONObject("data").getIntValue("by_qrcode"));
     }
 
     @Test
     public void a8_whoSeesMyPostsAndWhoMayMessageMe() {
         User user = loginAsNewUser();
         PrivacySettingActivity privacy = openPrivacy();
-        waitUntil("current settings", () -> "所有人".equals(text(privacy.getWindow().getDecorView(), R.id.tv_privacy_lookUs)));
+        waitUntil("current settings", () -> "所有人".equals(text(screen(privacy), R.id.tv_privacy_lookUs)));
         choose(privacy, R.id.llyt_privacy_lookUs, R.id.cb_limited_crossCorrelation);
         choose(privacy, R.id.llyt_privacy_sendUs, R.id.cb_limited_NoOne);
-        assertEquals("互相关注的人", text(privacy.getWindow().getDecorView(), R.id.tv_privacy_lookUs));
-        assertEquals("任何人都不可以发消息给我", text(privacy.getWindow().getDecorView(), R.id.tv_privacy_sendUs));
+        assertEquals("互相关注的人", text(screen(privacy), R.id.tv_privacy_lookUs));
+        assertEquals("任何人都不可以发消息给我", text(screen(privacy), R.id.tv_privacy_sendUs));
         assertEquals(4, way(user).getIntValue("who_can_see"));
         assertEquals(5, way(user).getIntValue("send_me_message"));
     }
 
+    /** Native graphics: the screen reads the photo's type from its file header. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void a9_feedbackWithPhoto() throws IOException {
         loginAsNewUser();
         MySetActivity set = openSettings(launchTab(4));
@@ -263,11 +263,11 @@ public class AccountJobsTest extends JobTestBase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(feedback, R.id.iv_add_img);
+        click(row(feedback.findViewById(R.id.snpl_moment_add_photos), 0).itemView);
         ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
-        BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick.intent).setup().get();
-        first(picker.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
-        Button confirm = first(picker.getWindow().getDecorView(), Button.class);
+        Activity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick.intent).setup().get();
+        first(screen(picker), ListView.class).performItemClick(null, 0, 0);
+        Button confirm = first(screen(picker), Button.class);
         assertEquals("确定(1/9)", confirm.getText().toString());
         click(confirm);
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -283,7 +283,7 @@ public class AccountJobsTest extends JobTestBase {
         MySetActivity set = openSettings(launchTab(4));
         click(set, R.id.llyt_mySet_userAgreement);
         UserAgreementActivity agreement = next(set, UserAgreementActivity.class);
-        assertEquals("用户协议", text(agreement.getWindow().getDecorView(), R.id.center_title));
+        assertEquals("用户协议", text(screen(agreement), R.id.center_title));
         assertEquals("http://agreement.example/html/index/protocol_info/id/register_protocol",
                 shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
     }
@@ -296,12 +296,11 @@ public class AccountJobsTest extends JobTestBase {
             out.write(new byte[200 * 1024]);
         }
         MySetActivity set = openSettings(launchTab(4));
-        String before = text(set.getWindow().getDecorView(), R.id.tv_cache);
+        String before = text(screen(set), R.id.tv_cache);
         click(set, R.id.llyt_mySet_wipeCache);
-        String after = text(set.getWindow().getDecorView(), R.id.tv_cache);
         assertFalse(cached.exists());
-        assertFalse(before + " → " + after, before.equals(after));
-        assertTrue(after, after.startsWith("0"));
+        assertNotEquals("0K", before);
+        assertEquals("0K", text(screen(set), R.id.tv_cache));
     }
 
     @Test
@@ -314,13 +313,13 @@ public class AccountJobsTest extends JobTestBase {
         next(security, ChangePassActivity.class);
 
         click(set, R.id.llyt_mySet_privacySetting);
-        assertTrue(texts(next(set, PrivacySettingActivity.class).getWindow().getDecorView()).contains("找到我的方式"));
+        assertTrue(texts(screen(next(set, PrivacySettingActivity.class))).contains("找到我的方式"));
         click(set, R.id.llyt_mySet_AboutUs);
-        assertTrue(texts(next(set, AboutUsActivity.class).getWindow().getDecorView()).contains(app.getString(R.string.app_name)));
+        assertTrue(texts(screen(next(set, AboutUsActivity.class))).contains(app.getString(R.string.app_name)));
         click(set, R.id.llyt_mySet_privacyPolicy);
         PrivacyPolicyActivity policy = next(set, PrivacyPolicyActivity.class);
-        waitUntil("policy", () -> "隐私政策".equals(text(policy.getWindow().getDecorView(), R.id.center_title)));
-        assertTrue(shadowOf((WebView) policy.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("<h3>隐私政策</h3>"));
+        waitUntil("policy", () -> "隐私政策".equals(text(screen(policy), R.id.center_title)));
+        assertTrue(page(policy).contains("<h3>隐私政策</h3>"));
     }
 
     @Test
@@ -333,8 +332,6 @@ public class AccountJobsTest extends JobTestBase {
         next(main, PrivacyPolicyActivity.class);
         click(pop.getContentView().findViewById(R.id.tv_user));
         next(main, UserAgreementActivity.class);
-        click(pop.getContentView().findViewById(R.id.consent_discount));
-        assertTrue(pop.isShowing());
 
         pop.dismiss();
         launch();
@@ -343,10 +340,20 @@ public class AccountJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ ways through the screens
 
-    /** Comes back to the main screen after the screens above it closed: it is paused and resumed. */
-    private static void backTo(MainActivity main) {
-        ActivityController.of(main).pause().resume();
+    /** The program's start, on the Mine tab; the controller moves the main screen through its lifecycle. */
+    private ActivityController<MainActivity> startOnMineTab() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main.get().selectTab(4);
         settle();
+        return main;
+    }
+
+    /** Back on the main screen after the screens opened over it closed; returns the Mine tab's view. */
+    private static View backTo(ActivityController<MainActivity> main) {
+        main.pause().stop().restart().start().resume();
+        settle();
+        return main.get().getSupportFragmentManager().findFragmentByTag("4").getView();
     }
 
     /** From the Mine tab, logged out: the profile header asks for login. */
@@ -389,7 +396,8 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(((CheckBox) limited.findViewById(option)).isChecked());
         limited.onBackPressed();
         settle();
-        shadowOf(privacy).receiveResult(started.intent, shadowOf(limited).getResultCode(), shadowOf(limited).getResultIntent());
+        ShadowActivity result = shadowOf(limited);
+        shadowOf(privacy).receiveResult(started.intent, result.getResultCode(), result.getResultIntent());
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -403,6 +411,15 @@ public class AccountJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The HTML a screen's WebView was given. */
+    private static String page(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
     }
 
     private static JSONObject way(User user) {

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.hwangjr.rxbus.Bus;
+import com.hwangjr.rxbus.RxBus;
 import com.ixvera.chebake.backend.StandInBackend;
 import com.ixvera.chebake.ui.MainActivity;
 import com.ixvera.chebake.ui.login.login.LoginActivity;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +79,20 @@ public abstract class JobTestBase {
         // The position the screens read where no location fix comes (input of every job).
         SPUtils.getInstance().put(app, "latitude", "31.2304");
         SPUtils.getInstance().put(app, "longitude", "121.4737");
+    }
+
+    /**
+     * Each test is a new start of the app, but the event bus (RxBus) is static in this JVM: drop the
+     * subscribers that the screens of earlier tests registered, so their events reach only this test's
+     * screens.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field subscribers = Bus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        synchronized (RxBus.get()) {
+            ((List<?>) subscribers.get(RxBus.get())).clear();
+        }
     }
 
     // ------------------------------------------------------------------ the program's start

@@ -161,7 +161,6 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals("200", callAs(me, MONEY_MESSAGE).getJSONObject("data").getString("total_virtual_money"));
     }
 
-    /** Native graphics: the QR screens read the picked image's type with BitmapFactory. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j6_bindAWeChatPayoutAccount() throws IOException {
@@ -220,7 +219,10 @@ public class WalletJobsTest extends JobTestBase {
         return answer.getJSONObject("data").getString("order_no");
     }
 
-    /** 绑定账户 → a payout row → name and QR image (photo picker) → 确定; back, the row shows the name. */
+    /**
+     * 绑定账户 → a payout row → name and QR image (photo picker) → 确定; back, the row shows the name.
+     * Needs native graphics: the QR screens read the picked image's type with BitmapFactory.
+     */
     private void bindThroughScreen(int rowId, Class<? extends Activity> screen, int nameId, String name) throws IOException {
         MyBuckActivity wallet = openWallet();
         click(wallet, R.id.tv_binding);

@@ -104,7 +104,8 @@ final class Accounts extends Area {
                 "client_id", r.str("client_id")));
         user.put("user_nickname", "车友" + mobile.substring(7));
         s.setDefaults(user);
-        s.notice(user.getIntValue("id"), "欢迎加入车友圈", "完善资料、认证爱车，结识更多车友。");
+        s.notice(user.getIntValue("id"), "欢迎加入车友圈", "完善资料、认证爱车，结识更多车友。")
+                .put("link", s.fileUrl("register_protocol.html"));
         r.msg("注册成功");
         return session(user.fluentPut("last_login", System.currentTimeMillis()));
     }
@@ -186,17 +187,20 @@ final class Accounts extends Area {
     /**
      * MY_AMEND: any of user_nickname, head_img, sex, age, birthday, address, address_citycode,
      * autograph, tags, lon, lat, industry_id, interest_ids → msg "操作成功", session {userinfo:{…}}.
+     * Empty tags / interest_ids and industry_id 0 keep the stored ones: the profile screen sends
+     * them so when they were not picked again.
      */
     private Object amend(Req r) {
         JSONObject me = r.me();
         Req.failIf(r.params.containsKey("user_nickname") && !r.has("user_nickname"), "昵称不能为空");
         for (String key : new String[]{"user_nickname", "head_img", "birthday", "address", "autograph", "tags", "interest_ids"}) {
-            if (r.params.containsKey(key)) {
+            boolean keptWhenEmpty = key.equals("tags") || key.equals("interest_ids");
+            if (r.params.containsKey(key) && (r.has(key) || !keptWhenEmpty)) {
                 me.put(key, r.str(key));
             }
         }
         for (String key : new String[]{"sex", "age", "address_citycode", "industry_id"}) {
-            if (r.has(key)) {
+            if (r.has(key) && (r.num(key) != 0 || !key.equals("industry_id"))) {
                 me.put(key, r.num(key));
             }
         }

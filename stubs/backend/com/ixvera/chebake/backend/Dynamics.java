@@ -132,14 +132,17 @@ final class Dynamics extends Area {
         return Store.paged(r, list(r, p -> p.getIntValue("user_id") == owner));
     }
 
-    /** COLLECTDYNAMIC: page → paged rows of the posts I collected, with collect_id and vip. */
+    /**
+     * COLLECTDYNAMIC: page → paged rows of the posts I collected, with collect_id and vip; collect_id
+     * is the post's id, since the app likes, un-collects and opens the post by it.
+     */
     private Object collected(Req r) {
         int me = r.meId();
         return Store.paged(r, Store.newestFirst(s.t("collects").where(x -> x.getIntValue("user_id") == me
                 && x.getIntValue("type") == DYNAMIC)).stream()
                 .filter(x -> s.t("posts").get(x.getIntValue("target")) != null && visible(s.t("posts")
                         .get(x.getIntValue("target")), me))
-                .map(x -> view(s.t("posts").get(x.getIntValue("target")), me, 0, 0).fluentPut("collect_id", x.getIntValue("id"))
+                .map(x -> view(s.t("posts").get(x.getIntValue("target")), me, 0, 0).fluentPut("collect_id", x.getIntValue("target"))
                         .fluentPut("vip", s.t("certifications").count(c -> c.getIntValue("status") == 1
                                 && c.getIntValue("user_id") == s.t("posts").get(x.getIntValue("target")).getIntValue("user_id"))))
                 .collect(Collectors.toList()));

@@ -249,7 +249,8 @@ final class Groups extends Area {
 
     /**
      * COLLECT_GROUP_LIST: page → paged {collect_id, id, group_im_id, name, img, create_time,
-     * is_collect}; or id (group id or IM id) → un-collects, {}.
+     * is_collect}, collect_id being the group's id (the app opens the group chat by it); or id
+     * (group id or IM id) → un-collects, {}.
      */
     private Object collected(Req r) {
         int me = r.meId();
@@ -263,7 +264,7 @@ final class Groups extends Area {
         return Store.paged(r, Store.newestFirst(s.t("collects").where(x -> x.getIntValue("user_id") == me
                 && x.getIntValue("type") == GROUP)).stream().map(x -> {
                     JSONObject g = s.t("groups").get(x.getIntValue("target"));
-                    return row("collect_id", x.getIntValue("id"), "id", g.getIntValue("id"),
+                    return row("collect_id", g.getIntValue("id"), "id", g.getIntValue("id"),
                             "group_im_id", g.getString("group_im_id"), "name", g.getString("name"), "img", s(g, "img"),
                             "create_time", x.getString("create_time"), "is_collect", 1);
                 }).collect(Collectors.toList()));

@@ -268,7 +268,7 @@ final class Social extends Area {
 
     /**
      * BUCK_CIRCLE_RIDERS: page, brand_id, series_id, color_id, sex (0 all), age ("min-max"), lon,
-     * lat → paged NearByBean rows, nearest first.
+     * lat → paged NearByBean rows, nearest first; riders whose position is unknown come last.
      */
     private Object nearby(Req r) {
         double lat = r.dbl("lat"), lng = r.dbl("lon");
@@ -278,15 +278,16 @@ final class Social extends Area {
                 .filter(u -> r.num("color_id") == 0 || u.getIntValue("color_id") == r.num("color_id"))
                 .filter(u -> r.num("sex") == 0 || u.getIntValue("sex") == r.num("sex"))
                 .filter(u -> inAges(u, r.str("age")))
+                .sorted(Comparator.comparing(u -> u.getDoubleValue("lat") == 0 && u.getDoubleValue("lng") == 0
+                        ? Double.MAX_VALUE : Double.parseDouble(Store.distance(lat, lng, u.getDoubleValue("lat"), u.getDoubleValue("lng")))))
                 .map(u -> rider(u, lat, lng))
-                .sorted(Comparator.comparing(x -> Double.parseDouble(x.getString("distance"))))
                 .collect(Collectors.toList());
         return Store.paged(r, riders);
     }
 
     /**
      * SEEK (filtered people search): page, sex (""/0 all, 1, 2), age ("min-max"), city (city name),
-     * constellation_id, industry_id, tags (personal tag id CSV, any of), interest_ids (CSV, any of)
+     * constellation_id, industry_id, tags (personal tag ids), interest_ids (each an id CSV, any of)
      * → paged {user_id, head_img, user_nickname, age, sex, constellation_name, tags_name (CSV), …}.
      */
     private Object seek(Req r) {
@@ -296,9 +297,8 @@ final class Social extends Area {
                 .filter(u -> inAges(u, r.str("age")))
                 .filter(u -> !r.has("city") || r.str("city").equals(s.cityName(u.getIntValue("address_citycode")))
                         || s(u, "address").contains(r.str("city")))
-                .filter(u -> r.num("constellation_id") == 0
-                        || r.str("constellation_id").equals(s(s.constellation(u.getString("birthday")), "id")))
-                .filter(u -> r.num("industry_id") == 0 || u.getIntValue("industry_id") == r.num("industry_id"))
+                .filter(u -> anyOf(r.str("constellation_id"), s(s.constellation(u.getString("birthday")), "id")))
+                .filter(u -> anyOf(r.str("industry_id"), String.valueOf(u.getIntValue("industry_id"))))
                 .filter(u -> anyOf(r.str("tags"), u.getString("tags")))
                 .filter(u -> anyOf(r.str("interest_ids"), u.getString("interest_ids")))
                 .map(u -> rider(u, r.me().getDoubleValue("lat"), r.me().getDoubleValue("lng")))

@@ -86,6 +86,9 @@ final class Store {
         } catch (IOException e) {
             throw new IllegalStateException("seed.json", e);
         }
+        // The user agreement as a page: the welcome notice links to it.
+        files.put("register_protocol.html", seed.getJSONObject("agreements").getJSONObject("1").getString("value")
+                .getBytes(StandardCharsets.UTF_8));
         for (Object word : seed.getJSONArray("hot_search")) {
             searches.put((String) word, 0);
         }
@@ -445,9 +448,9 @@ final class Store {
         t("requests").removeWhere(x -> x.getIntValue("group_id") == groupId);
     }
 
-    /** Adds a system message to a user's notification list. */
-    void notice(int userId, String title, String content) {
-        t("notices").add(row("user_id", userId, "title", title, "content", content, "link", "", "is_read", 0));
+    /** Adds a system message to a user's notification list; the row, to give it a link. */
+    JSONObject notice(int userId, String title, String content) {
+        return t("notices").add(row("user_id", userId, "title", title, "content", content, "link", "", "is_read", 0));
     }
 
     /** Adds or removes coins and writes the record line. */

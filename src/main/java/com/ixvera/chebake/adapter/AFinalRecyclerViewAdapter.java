@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Base of the list adapters: keeps its own copy of the rows, and leaves creating and filling the
- * holders to subclasses. Subclasses forward clicks to mOnItemClickListener themselves. After
- * changing the rows, callers call notifyDataSetChanged.
+ * holders to subclasses. Subclasses forward clicks to mOnItemClickListener themselves. The methods
+ * that change the rows redraw the list (the message screens call no notifyDataSetChanged after them).
  */
 public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
 
@@ -66,12 +66,14 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         if (list != null) {
             mList.addAll(list);
         }
+        notifyDataSetChanged();
     }
 
     public void appendToTopList(List<T> list) {
         if (list != null) {
             mList.addAll(0, list);
         }
+        notifyDataSetChanged();
     }
 
     /**
@@ -81,10 +83,12 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         List<T> rows = list == null ? new ArrayList<T>() : new ArrayList<>(list);
         mList.clear();
         mList.addAll(rows);
+        notifyDataSetChanged();
     }
 
     public void clear() {
         mList.clear();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {

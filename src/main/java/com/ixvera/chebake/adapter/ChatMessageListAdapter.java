@@ -16,7 +16,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 
 import java.util.Date;
-import java.util.List;
 
 /**
  * The conversation list: the other side's avatar and name, the last message, its time and the
@@ -26,21 +25,6 @@ public class ChatMessageListAdapter extends AFinalRecyclerViewAdapter<ChatMessag
 
     public ChatMessageListAdapter(Activity activity) {
         super(activity);
-    }
-
-    /**
-     * Replaces the conversations and redraws the list.
-     */
-    @Override
-    public void refreshList(List<ChatMessageListBean> list) {
-        super.refreshList(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void clear() {
-        super.clear();
-        notifyDataSetChanged();
     }
 
     @Override

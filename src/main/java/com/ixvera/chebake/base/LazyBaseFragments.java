@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.hyphenate.easeui.config.EventMessage;
+
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Base of the tab and page fragments. The first time its view is asked for, it inflates the
  * layout through bindLayout, binds the subclass's ButterKnife fields to it, then runs initView and
@@ -48,5 +52,14 @@ public abstract class LazyBaseFragments extends Fragment {
         initView();
         initData();
         return mRootView;
+    }
+
+    /**
+     * Pages that put themselves on EventBus without a handler of their own (AttentionFragment,
+     * FansFragment, SearchUserFragment, UserFragment) rely on this one: EventBus refuses a
+     * subscriber that has none. Events of the chat kit reach it and change nothing here.
+     */
+    @Subscribe
+    public void onEventMessage(EventMessage event) {
     }
 }

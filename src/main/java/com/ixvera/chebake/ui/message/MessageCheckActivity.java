@@ -55,11 +55,8 @@ public class MessageCheckActivity extends BaseActivity {
         viewPager.setAdapter(new MainViewPagerAdapter(getSupportFragmentManager(), fragmentList));
         tab_layout.addTab(tab_layout.newTab().setText("好友请求"));
         tab_layout.addTab(tab_layout.newTab().setText("入群申请"));
-        // Selecting tab 1 happens before the listener is added, so the pager is not switched by
-        // this call.
-        tab_layout.getTabAt(1).select();
-
         initTabLayout();
+        tab_layout.getTabAt(1).select();
     }
 
     private void initTabLayout() {

@@ -418,7 +418,7 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
                             LoginActivity.start(getActivity());
                             return;
                         }
-                        tvMsg = view.findViewById(R.id.tv_msg_num);
+                        tvMsg = (TextView) parentView;
                         showCommentPop(tvMsg, position);
                         break;
                     case R.id.iv_star:

@@ -369,9 +369,7 @@ public class BuckCircleFragment extends LazyBaseFragments {
         SPUtils.getInstance().put(getContext(), CommonConfig.SERIES_ID, 0);
         SPUtils.getInstance().put(getContext(), CommonConfig.MODEL_ID, 0);
         mPage = 1;
-        // This request sends 0 for brand, series and model rather than the values just read; those
-        // values are used only by later refresh, load-more and resume requests.
-        getData(mPage, 0, 0, 0, bkType);
+        getData(mPage, brand_id, series_id, modelId, bkType);
     }
 
     @Override

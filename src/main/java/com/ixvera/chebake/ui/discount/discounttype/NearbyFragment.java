@@ -210,9 +210,8 @@ public class NearbyFragment extends LazyBaseFragments {
         SPUtils.getInstance().put(getContext(), CommonConfig.SERIES_ID, 0);
         SPUtils.getInstance().put(getContext(), CommonConfig.COLOR_ID, 0);
 
-        // The request sends zero ids even though the fields were just loaded; the saved ids are
-        // only used by later refresh, load-more and resume calls. mPage is not reset here.
-        getData(1, 0, 0, 0, sex, discount);
+        // mPage is not reset here.
+        getData(1, brand_id, series_id, color_id, sex, discount);
     }
 
 

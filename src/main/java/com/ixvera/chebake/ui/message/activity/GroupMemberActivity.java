@@ -72,7 +72,6 @@ public class GroupMemberActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String json, String msg) {
                         mAdapter.refreshList(JSONUtils.jsonString2Beans(json, MemberListBean.class));
-                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -80,7 +80,6 @@ public class PraiseActivity extends BaseActivity {
                             adapter.appendToList(list);
                             srlPraise.finishLoadMore();
                         }
-                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -13,8 +13,6 @@ import com.ixvera.chebake.ui.message.bean.InvitationBean;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.widget.CircleImageView;
 
-import java.util.List;
-
 /**
  * Friends who can be invited into a group; ticking a row marks it selected for the invitation.
  */
@@ -22,24 +20,6 @@ public class InvitationAdapter extends AFinalRecyclerViewAdapter<InvitationBean>
 
     public InvitationAdapter(Activity activity) {
         super(activity);
-    }
-
-    @Override
-    public void refreshList(List<InvitationBean> list) {
-        super.refreshList(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void appendToList(List<InvitationBean> list) {
-        super.appendToList(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void clear() {
-        super.clear();
-        notifyDataSetChanged();
     }
 
     @Override

@@ -12,8 +12,6 @@ import com.ixvera.chebake.ui.message.bean.MemberListBean;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.widget.CircleImageView;
 
-import java.util.List;
-
 /**
  * The member grid of the group info screen. For the group's creator (admin, the default) a row
  * with id 0 is the tile that invites more members.
@@ -28,15 +26,6 @@ public class MemberListAdapter extends AFinalRecyclerViewAdapter<MemberListBean>
 
     public void setAdmin(boolean admin) {
         isAdmin = admin;
-    }
-
-    /**
-     * Replaces the members and redraws the grid.
-     */
-    @Override
-    public void refreshList(List<MemberListBean> list) {
-        super.refreshList(list);
-        notifyDataSetChanged();
     }
 
     @Override

@@ -30,7 +30,8 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
      * LimitedActivity's options in the order of the SETPRIVACY types 1 to 5; for posts the last
      * one reads "仅自己".
      */
-    private static final String[] OPTIONS = {"所有人", "我关注的人", "关注我的人", "互相关注的人", "任何人都不可以发消息给我"};
+    private static final String[] OPTIONS = {"所有人", "我关注的人", "关注我的人", "互相关注的人",
+            "任何人都不可以发消息给我"};
 
     private TextView tvLookUs;
     private TextView tvSendUs;
