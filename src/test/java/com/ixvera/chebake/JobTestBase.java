@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.ixvera.chebake.ui.login.login.LoginActivity;
 import com.ixvera.chebake.utils.SPUtils;
 import com.ixvera.chebake.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,9 +84,9 @@ public abstract class JobTestBase {
     }
 
     /**
-     * Each test is a new start of the app, but the event bus (RxBus) is static in this JVM: drop the
-     * subscribers that the screens of earlier tests registered, so their events reach only this test's
-     * screens.
+     * Each test is a new start of the app, but the event buses (RxBus, EventBus) are static in this
+     * JVM: drop the subscribers that the screens of earlier tests registered, so their events reach
+     * only this test's screens.
      */
     @Before
     public void freshEventBus() throws ReflectiveOperationException {
@@ -92,6 +94,24 @@ public abstract class JobTestBase {
         subscribers.setAccessible(true);
         synchronized (RxBus.get()) {
             ((List<?>) subscribers.get(RxBus.get())).clear();
+        }
+        Field defaultInstance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+    }
+
+    /**
+     * Ends the location threads that this test's screens started (each AMapLocationClient runs its
+     * own looper thread, and the screens don't all destroy their clients), as the end of the app's
+     * process would. Left running, they pile up over the tests and every step of the shared test
+     * clock wakes them all.
+     */
+    @After
+    public void endLocationThreads() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && thread.getName().startsWith("amapLocManager")) {
+                ((HandlerThread) thread).quit();
+            }
         }
     }
 
@@ -132,13 +152,30 @@ public abstract class JobTestBase {
         }
     }
 
-    /** Lets pending requests answer and their callbacks run. */
+    /**
+     * Lets pending requests answer and their callbacks run: the main looper runs until the app's
+     * HTTP client has no call left in flight (or 10 s pass).
+     */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
+        okhttp3.Dispatcher dispatcher = appHttpDispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        for (int i = 0; (i < 25 || quiet < 3) && System.currentTimeMillis() < end; i++) {
             ShadowLooper.idleMainLooper();
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
             sleep(10);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static okhttp3.Dispatcher appHttpDispatcher() {
+        try {
+            Field client = com.ixvera.chebake.http.BaseOkHttpClient.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void sleep(long millis) {

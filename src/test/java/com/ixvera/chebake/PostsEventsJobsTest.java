@@ -27,7 +27,6 @@ import com.ixvera.chebake.ui.discount.PlayingActivity;
 import com.ixvera.chebake.ui.discount.SaveSucceedActivity;
 import com.ixvera.chebake.ui.discount.ScreenActivity;
 import com.ixvera.chebake.ui.discount.discounttype.EventParticularsActivity;
-import com.ixvera.chebake.ui.discount.discounttype.InterestFragment;
 import com.ixvera.chebake.ui.mine.activity.MyPublishActivity;
 import com.ixvera.chebake.ui.mine.activity.PersonalDetailsActivity;
 import com.ixvera.chebake.ui.mine.activity.VipLabelActivity;
@@ -215,13 +214,8 @@ public class PostsEventsJobsTest extends JobTestBase {
     public void e6_interestPostsListShowsPostsWithTheirTags() {
         loginAsNewUser();
         post(newUser(), "周末去露营", 310100, 5, "露营,摄影");
-        MainActivity main = launch();
-        // Not reachable from the start: DiscountFragment creates an InterestFragment but never adds
-        // it to its pager, so it is shown here the way a page of that pager would be.
-        InterestFragment interest = new InterestFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, interest).commitNow();
-        settle();
-        View first = row((RecyclerView) interest.getView().findViewById(R.id.rcl_interest), 0).itemView;
+        MainActivity main = launchTab(1);
+        View first = row((RecyclerView) discountPage(main, 4).findViewById(R.id.rcl_interest), 0).itemView;
         assertEquals("周末去露营", text(first, R.id.tv_content_interest));
         assertEquals(List.of("露营", "摄影"), texts(first.findViewById(R.id.fl_interest)));
     }

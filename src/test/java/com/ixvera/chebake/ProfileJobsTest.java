@@ -63,6 +63,7 @@ import java.util.Locale;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,7 +143,7 @@ public class ProfileJobsTest extends JobTestBase {
         type(details, R.id.et_nice_name, "");
         click(details, R.id.tv_save);
         assertEquals("请补全数据", latestToast());
-        assertTrue(!details.isFinishing());
+        assertFalse(details.isFinishing());
     }
 
     @Test
@@ -179,7 +180,7 @@ public class ProfileJobsTest extends JobTestBase {
         loginAsNewUser();
         MainActivity main = launchTab(4);
         scan(main, "{\"id\":\"" + other.id + "\"}");
-        waitUntil("the hint", () -> latestToast().startsWith("该用户暂时关闭了“扫码找到我”的功能"));
+        waitUntil("the hint", () -> String.valueOf(latestToast()).startsWith("该用户暂时关闭了“扫码找到我”的功能"));
         scan(main, "https://example.com/u/1");
         assertEquals("只能扫描个人信息二维码", latestToast());
         assertNull(started(main));
@@ -260,7 +261,8 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("删除成功", latestToast());
         JSONArray left = callAs(me, "5ec79cda50b45").getJSONArray("data").getJSONObject(0)
                 .getJSONArray("months").getJSONObject(0).getJSONArray("images");
-        assertEquals(List.of(first), List.of(left.getJSONObject(0).getIntValue("id")));
+        assertEquals(1, left.size());
+        assertEquals(first, left.getJSONObject(0).getIntValue("id"));
     }
 
     @Test

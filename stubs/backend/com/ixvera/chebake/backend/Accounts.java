@@ -209,7 +209,7 @@ final class Accounts extends Area {
             me.put("lng", r.dbl("lon"));
         }
         try {
-            me.put("age", Period.between(LocalDate.parse(me.getString("birthday").trim(),
+            me.put("age", Period.between(LocalDate.parse(me.getString("birthday").trim().split(" ")[0],
                     java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")), LocalDate.now()).getYears());
         } catch (RuntimeException notADate) {
             // the age sent stays

@@ -119,9 +119,13 @@ final class Dynamics extends Area {
                 || s(s.user(p.getIntValue("user_id")), "user_nickname").contains(word))));
     }
 
-    /** BUCK_INTEREST_LIST: page, tags (names CSV, any of; "" = all), lon, lat → paged rows. */
+    /**
+     * BUCK_INTEREST_LIST: page, tags (CSV of tag names, or of VIP_LABEL tag ids as the interest
+     * filter sends them; any of; "" = all), lon, lat → paged rows.
+     */
     private Object byTags(Req r) {
         List<String> wanted = Store.csv(r.str("tags"));
+        wanted.addAll(s.names("vip_tags", "tag_id", "tag", r.str("tags")));
         return Store.paged(r, list(r, p -> wanted.isEmpty() || Store.csv(p.getString("tags")).stream()
                 .anyMatch(wanted::contains)));
     }

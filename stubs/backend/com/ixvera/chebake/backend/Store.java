@@ -330,12 +330,13 @@ final class Store {
         return "";
     }
 
-    /** Constellation of a "Y-M-D" birthday, or null. */
+    /** Constellation of a "Y-M-D" birthday (a time after it is ignored), or null. */
     JSONObject constellation(String birthday) {
-        if (birthday == null || !birthday.trim().matches("\\d+-\\d+-\\d+")) {
+        String date = birthday == null ? "" : birthday.trim().split(" ")[0];
+        if (!date.matches("\\d+-\\d+-\\d+")) {
             return null;
         }
-        String[] parts = birthday.trim().split("-");
+        String[] parts = date.split("-");
         String monthDay = String.format(Locale.ROOT, "%02d-%02d", Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
         JSONObject found = null;
         for (Object item : list("constellations")) {

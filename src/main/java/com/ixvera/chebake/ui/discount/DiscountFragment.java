@@ -20,6 +20,7 @@ import com.ixvera.chebake.utils.LoginCheckUtils;
 import com.ixvera.chebake.widget.NoScrollViewPager;
 import com.ixvera.chebake.widget.pop.PopDiscountScreen;
 import com.ixvera.chebake.widget.pop.PopEventScreen;
+import com.ixvera.chebake.widget.pop.PopInterestScreen;
 import com.ixvera.chebake.widget.pop.PopNearbyScreen;
 
 import java.util.ArrayList;
@@ -57,19 +58,18 @@ public class DiscountFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
-        // The list order is the page order: index 0 to 3 must match the tab order added below.
+        // The list order is the page order: index 0 to 4 must match the tab order added below.
         fragmentList = new ArrayList<>();
         tabFragDiscount.addTab(tabFragDiscount.newTab().setText("动态"));
         tabFragDiscount.addTab(tabFragDiscount.newTab().setText("附近"));
         tabFragDiscount.addTab(tabFragDiscount.newTab().setText("活动"));
         tabFragDiscount.addTab(tabFragDiscount.newTab().setText("❤趣+"));
+        tabFragDiscount.addTab(tabFragDiscount.newTab().setText("兴趣"));
 
         BuckCircleFragment buckCircleFragment = new BuckCircleFragment();
         NearbyFragment nearbyFragment = new NearbyFragment();
         EventFragment eventFragment = new EventFragment();
         InterestFragment interestFragment = new InterestFragment();
-        // Created but never added to the list; the fourth tab shows the BoringFragment page, not
-        // this one.
         BoringFragment boringFragment = new BoringFragment();
 
 
@@ -77,6 +77,7 @@ public class DiscountFragment extends LazyBaseFragments {
         fragmentList.add(nearbyFragment);
         fragmentList.add(eventFragment);
         fragmentList.add(boringFragment);
+        fragmentList.add(interestFragment);
 
         // Uses the fragment manager that owns this fragment, not the child fragment manager.
         vpFragDiscount.setAdapter(new MainViewPagerAdapter(getFragmentManager(), fragmentList));
@@ -89,7 +90,7 @@ public class DiscountFragment extends LazyBaseFragments {
             public void onTabSelected(INATabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // Tab position maps one to one to pager index; the filter icon is hidden only on
-                // the last tab, which has no filter popup.
+                // the ❤趣+ tab, which has no filter popup.
                 switch (position) {
                     case 0:
                         ivFiltrateDiscount.setVisibility(View.VISIBLE);
@@ -106,6 +107,10 @@ public class DiscountFragment extends LazyBaseFragments {
                     case 3:
                         ivFiltrateDiscount.setVisibility(View.GONE);
                         vpFragDiscount.setCurrentItem(3);
+                        break;
+                    case 4:
+                        ivFiltrateDiscount.setVisibility(View.VISIBLE);
+                        vpFragDiscount.setCurrentItem(4);
                         break;
                 }
             }
@@ -140,6 +145,9 @@ public class DiscountFragment extends LazyBaseFragments {
                         new PopEventScreen(mContext, eventFragment.status).showPopupWindow(Gravity.CENTER);
                         // Position 3 has no case; the icon is hidden there, so a click should not
                         // arrive.
+                        break;
+                    case 4:
+                        new PopInterestScreen(mContext, interestFragment.selectedTags).showPopupWindow(Gravity.CENTER);
                         break;
                 }
 
