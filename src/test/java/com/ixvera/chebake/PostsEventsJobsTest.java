@@ -211,13 +211,31 @@ public class PostsEventsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void e6_interestPostsListShowsPostsWithTheirTags() {
+    public void e6_interestPostsListShowsPostsWithTheirTagsAndFiltersByTag() {
         loginAsNewUser();
         post(newUser(), "周末去露营", 310100, 5, "露营,摄影");
+        post(newUser(), "今天洗车", 310100, 5, "洗车");
         MainActivity main = launchTab(1);
-        View first = row((RecyclerView) discountPage(main, 4).findViewById(R.id.rcl_interest), 0).itemView;
-        assertEquals("周末去露营", text(first, R.id.tv_content_interest));
-        assertEquals(List.of("露营", "摄影"), texts(first.findViewById(R.id.fl_interest)));
+        RecyclerView list = discountPage(main, 4).findViewById(R.id.rcl_interest);
+        View second = row(list, 1).itemView;
+        assertEquals("周末去露营", text(second, R.id.tv_content_interest));
+        assertEquals(List.of("露营", "摄影"), texts(second.findViewById(R.id.fl_interest)));
+
+        // The filter icon of this tab picks interest tags; only posts with a picked tag stay.
+        click(main, R.id.iv_filtrate_discount);
+        View filter = latestPopup().getContentView();
+        ViewGroup chips = filter.findViewById(R.id.id_flowlayout);
+        waitUntil("the tags", () -> chips.getChildCount() > 0);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (texts(chips.getChildAt(i)).contains("摄影")) {
+                click(chips.getChildAt(i));
+            }
+        }
+        click(filter.findViewById(R.id.consent_discount));
+        waitUntil("the filtered list", () -> "周末去露营".equals(text(row(list, 0).itemView, R.id.tv_content_interest)));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertTrue(texts(row(list, i).itemView.findViewById(R.id.fl_interest)).contains("摄影"));
+        }
     }
 
     @Test
