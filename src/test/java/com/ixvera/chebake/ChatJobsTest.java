@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -25,6 +26,7 @@ import com.ixvera.chebake.ui.message.activity.GroupManageActivity;
 import com.ixvera.chebake.ui.message.activity.GroupMemberActivity;
 import com.ixvera.chebake.ui.message.activity.GroupNameActivity;
 import com.ixvera.chebake.ui.message.activity.PrivateLetterActivity;
+import com.ixvera.chebake.ui.message.fragment.CharListFragment;
 import com.ixvera.chebake.ui.mine.activity.MyFriendActivity;
 import com.ixvera.chebake.ui.mine.activity.RechargeActivity;
 
@@ -92,6 +94,18 @@ public class ChatJobsTest extends JobTestBase {
 
         click(row);
         assertEquals(nickname(friend), text(next(letters, EmChatActivity.class).getWindow().getDecorView(), R.id.title));
+    }
+
+    @Test
+    public void h12_theMessagesTabShowsTheChatListWithAConversationInIt() {
+        User me = loginAsNewUser();
+        befriend(me, newUser());
+        send(chatWithFirstFriend(), "在吗");
+        MainActivity main = launchTab(3);
+        Fragment list = main.getSupportFragmentManager().findFragmentByTag("3").getChildFragmentManager()
+                .findFragmentById(R.id.fl_message);
+        assertTrue(list instanceof CharListFragment);
+        assertTrue(list.isVisible());
     }
 
     @Test

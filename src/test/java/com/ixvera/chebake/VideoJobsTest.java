@@ -42,6 +42,7 @@ import com.ixvera.chebake.ui.playvideo.VideoListFragment;
 import com.ixvera.chebake.ui.tea.issue.IssueDynamicActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.demo.SelectCarActivity;
+import com.tencent.liteav.demo.SelectCarModelActivity;
 import com.tencent.liteav.demo.SelectCarTypeActivity;
 import com.tencent.liteav.demo.SelectVideoTabActivity;
 import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
@@ -447,6 +448,21 @@ public class VideoJobsTest extends JobTestBase {
         click(row(seriesList, 1).itemView);
         giveBack(editor, series);
         assertEquals("X5", text(editor.getWindow().getDecorView(), R.id.tv_three));
+    }
+
+    @Test
+    public void k5_modelPickerListsTheSeriesModelsAndReturnsThePickedOne() {
+        // Only the home tab's hidden filter (D4, left as the code has it) opens the model picker,
+        // so it is started here the way that filter starts it.
+        MainActivity main = launch();
+        SelectCarModelActivity.start(main, "1", "101");
+        SelectCarModelActivity models = pick(main, SelectCarModelActivity.class);
+        RecyclerView list = models.findViewById(R.id.rv_car);
+        waitUntil("models", () -> list.getAdapter().getItemCount() > 0);
+        assertTrue(texts(list).containsAll(List.of("2023款 40 TFSI 时尚动感型", "2023款 45 TFSI quattro 臻选型")));
+        click(row(list, list.getAdapter().getItemCount() - 1).itemView);
+        assertTrue(models.isFinishing());
+        assertTrue(shadowOf(models).getResultIntent().getStringExtra("data").contains("1012"));
     }
 
     // ------------------------------------------------------------------ helpers

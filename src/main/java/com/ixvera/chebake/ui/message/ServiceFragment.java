@@ -22,6 +22,7 @@ import com.ixvera.chebake.ui.message.activity.CommentActivity;
 import com.ixvera.chebake.ui.message.activity.GroupChatActivity;
 import com.ixvera.chebake.ui.message.activity.PraiseActivity;
 import com.ixvera.chebake.ui.message.activity.PrivateLetterActivity;
+import com.ixvera.chebake.ui.message.fragment.CharListFragment;
 import com.ixvera.chebake.ui.mine.activity.AttentionActivity;
 import com.ixvera.chebake.ui.mine.activity.MyFriendActivity;
 import com.ixvera.chebake.utils.LoginCheckUtils;
@@ -34,9 +35,9 @@ import okhttp3.Call;
 
 /**
  * Messages tab: entries to group chat creation, friends, follows, fans, private letters, group
- * chats, comments and likes received, system messages and verification messages. The friend,
- * follow and fan counters come from the user's profile, the two chat counters from the unread
- * messages of the local chat conversations.
+ * chats, comments and likes received, system messages and verification messages, above the chat
+ * list (CharListFragment, in fl_message). The friend, follow and fan counters come from the user's
+ * profile, the two chat counters from the unread messages of the local chat conversations.
  */
 public class ServiceFragment extends LazyBaseFragments {
 
@@ -68,6 +69,7 @@ public class ServiceFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_message, new CharListFragment()).commit();
     }
 
     @Override
