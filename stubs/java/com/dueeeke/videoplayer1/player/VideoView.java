@@ -1,8 +1,8 @@
 /*
  * Stand-in for the player view of the local video player module (com.dueeeke.videoplayer1),
  * which is not in the commit. Video decoding is not rebuilt: this view keeps its url, its play
- * state, its controller and its listeners, and moves through the play states when it is started,
- * paused, resumed, released or sought, without reading the stream.
+ * state and its controller, and moves through the play states when it is started, paused,
+ * resumed or released, without reading the stream.
  */
 package com.dueeeke.videoplayer1.player;
 
@@ -14,9 +14,6 @@ import android.widget.FrameLayout;
 import com.dueeeke.videoplayer1.controller.BaseVideoController;
 import com.dueeeke.videoplayer1.render.IRenderView;
 import com.dueeeke.videoplayer1.render.RenderViewFactory;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Player view. {@code P} names the decoder type in the module; no decoder is used here.
@@ -35,11 +32,9 @@ public class VideoView<P> extends FrameLayout {
 
     private String mUrl;
     private int mCurrentPlayState = STATE_IDLE;
-    private long mCurrentPosition;
     private BaseVideoController mVideoController;
     private RenderViewFactory mRenderViewFactory;
     private IRenderView mRenderView;
-    private final List<OnStateChangeListener> mOnStateChangeListeners = new ArrayList<>();
 
     public VideoView(Context context) {
         super(context);
@@ -123,23 +118,11 @@ public class VideoView<P> extends FrameLayout {
             removeView(mRenderView.getView());
             mRenderView = null;
         }
-        mCurrentPosition = 0;
         VideoViewManager manager = VideoViewManager.instance();
         if (manager.getCurrentVideoView() == this) {
             manager.setCurrentVideoView(null);
         }
         setPlayState(STATE_IDLE);
-    }
-
-    public void seekTo(long position) {
-        if (mCurrentPlayState == STATE_PLAYING || mCurrentPlayState == STATE_PAUSED
-                || mCurrentPlayState == STATE_PLAYBACK_COMPLETED) {
-            mCurrentPosition = position;
-        }
-    }
-
-    public long getCurrentPosition() {
-        return mCurrentPosition;
     }
 
     public boolean isPlaying() {
@@ -150,21 +133,10 @@ public class VideoView<P> extends FrameLayout {
         return mCurrentPlayState;
     }
 
-    public void addOnStateChangeListener(OnStateChangeListener listener) {
-        mOnStateChangeListeners.add(listener);
-    }
-
     protected void setPlayState(int playState) {
         mCurrentPlayState = playState;
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);
         }
-        for (OnStateChangeListener listener : new ArrayList<>(mOnStateChangeListeners)) {
-            listener.onPlayStateChanged(playState);
-        }
-    }
-
-    public interface OnStateChangeListener {
-        void onPlayStateChanged(int playState);
     }
 }
