@@ -44,6 +44,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -278,14 +282,17 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void a10_userAgreementFromSettings() {
+    public void a10_userAgreementFromSettings() throws IOException {
         loginAsNewUser();
         MySetActivity set = openSettings(launchTab(4));
         click(set, R.id.llyt_mySet_userAgreement);
         UserAgreementActivity agreement = next(set, UserAgreementActivity.class);
         assertEquals("用户协议", text(screen(agreement), R.id.center_title));
-        assertEquals("http://agreement.example/html/index/protocol_info/id/register_protocol",
-                shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
+        String url = shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + backend.port() + "/html/index/protocol_info/id/register_protocol", url);
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("<h3>用户注册协议</h3>"));
+        }
     }
 
     @Test
@@ -323,7 +330,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void a13_privacyTermsShownOnceAtFirstLaunch() {
+    public void a13_privacyTermsShownUntilConsented() {
         MainActivity main = launch();
         PopupWindow pop = latestPopup();
         assertTrue(pop.isShowing());
@@ -333,9 +340,22 @@ public class AccountJobsTest extends JobTestBase {
         click(pop.getContentView().findViewById(R.id.tv_user));
         next(main, UserAgreementActivity.class);
 
-        pop.dismiss();
+        click(pop.getContentView().findViewById(R.id.consent_discount));
+        assertFalse(pop.isShowing());
+        assertFalse(main.isFinishing());
         launch();
-        assertFalse(latestPopup() != null && latestPopup().isShowing());
+        assertFalse(latestPopup() != pop && latestPopup().isShowing());
+    }
+
+    @Test
+    public void a13_refusingTheTermsLeavesTheAppAndAsksAgain() {
+        MainActivity main = launch();
+        PopupWindow pop = latestPopup();
+        click(pop.getContentView().findViewById(R.id.cancel_discount));
+        assertFalse(pop.isShowing());
+        assertTrue(main.isFinishing());
+        launch();
+        assertTrue(latestPopup() != pop && latestPopup().isShowing());
     }
 
     // ------------------------------------------------------------------ ways through the screens

@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the stand-in backend, which is
- * started once per test JVM on a free loopback port; the three host settings point at it before the
+ * started once per test JVM on a free loopback port; the four host settings point at it before the
  * app first reads them. Each test starts from the launcher entry of the manifest and moves through
  * the screens as a user would.
  */
@@ -74,6 +74,7 @@ public abstract class JobTestBase {
             System.setProperty("chebake.baseurl", backend.baseUrl());
             System.setProperty("chebake.autodata.url", backend.baseUrl());
             System.setProperty("chebake.app.url", backend.baseUrl());
+            System.setProperty("chebake.agreement.url", "http://127.0.0.1:" + backend.port() + "/");
         }
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,

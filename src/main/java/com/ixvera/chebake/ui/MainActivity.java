@@ -26,8 +26,8 @@ import com.ixvera.chebake.widget.pop.PopDeal;
 /**
  * The launcher: hosts the five tabs (home videos, car circle, publish, messages, mine) and switches
  * them with fragment show/hide, so each tab keeps its state and HomeVideoFragment learns through
- * onHiddenChanged when its feed leaves the screen. At first launch it shows the agreement popup,
- * and it stores the device position under the SPUtils keys the screens read.
+ * onHiddenChanged when its feed leaves the screen. Until the agreement popup is consented to, it
+ * shows it at each launch, and it stores the device position under the SPUtils keys the screens read.
  */
 public class MainActivity extends BaseActivity {
 
@@ -69,7 +69,6 @@ public class MainActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // The popup needs the window, so it is shown once the first layout pass has run.
         if ((boolean) SPUtils.getInstance().get(mContext, FIRST_LAUNCH, true)) {
-            SPUtils.getInstance().put(mContext, FIRST_LAUNCH, false);
             getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {

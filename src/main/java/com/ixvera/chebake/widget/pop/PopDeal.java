@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.ixvera.chebake.R;
 import com.ixvera.chebake.ui.mine.activity.setactivity.PrivacyPolicyActivity;
 import com.ixvera.chebake.ui.mine.activity.setactivity.UserAgreementActivity;
+import com.ixvera.chebake.utils.SPUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Agreement popup: the two text links open the privacy and user agreement screens.
+ * Agreement popup: the two text links open the privacy and user agreement screens; consent records
+ * the answer, cancel leaves the app.
  */
 public class PopDeal extends BasePopupWindow implements View.OnClickListener {
     private final TextView consent;
@@ -28,8 +30,6 @@ public class PopDeal extends BasePopupWindow implements View.OnClickListener {
         consent = findViewById(R.id.consent_discount);
         tvUser = findViewById(R.id.tv_user);
         tvPrivacy = findViewById(R.id.tv_privacy);
-        // The cancel and consent views get this listener but have no case in onClick, so tapping
-        // them does nothing here.
         setViewClickListener(this, cancel, consent,tvPrivacy,tvUser);
     }
 
@@ -44,6 +44,14 @@ public class PopDeal extends BasePopupWindow implements View.OnClickListener {
                 break;
             case R.id.tv_user:
                 getContext().startActivity(new Intent(getContext(), UserAgreementActivity.class));
+                break;
+            case R.id.consent_discount:
+                SPUtils.getInstance().put(getContext(), "first_launch", false);
+                dismiss();
+                break;
+            case R.id.cancel_discount:
+                dismiss();
+                getContext().finish();
                 break;
         }
     }

@@ -37,8 +37,8 @@ public class UserAgreementActivity extends BaseActivity {
     @Override
     protected void initData() {
         initTitle("用户协议");
-        // The page is loaded from a fixed address; getDate is not called here.
-        web.loadUrl("http://agreement.example/html/index/protocol_info/id/register_protocol");
+        // The page is loaded from the agreement host's address; getDate is not called here.
+        web.loadUrl(System.getProperty("chebake.agreement.url", "http://agreement.example/") + "html/index/protocol_info/id/register_protocol");
         // A plain WebViewClient keeps link navigation inside this WebView rather than handing it
         // to another app.
         web.setWebViewClient(new WebViewClient());
