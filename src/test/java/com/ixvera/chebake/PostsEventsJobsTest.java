@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -211,30 +212,33 @@ public class PostsEventsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void e6_interestPostsListShowsPostsWithTheirTagsAndFiltersByTag() {
+    public void e6_interestPostsListShowsTheirAuthorsLabelsAndFiltersByLabel() {
         loginAsNewUser();
-        post(newUser(), "周末去露营", 310100, 5, "露营,摄影");
-        post(newUser(), "今天洗车", 310100, 5, "洗车");
+        User offRoader = newUser(), foodie = newUser();
+        callAs(offRoader, AMEND, "tags", "4,1");
+        callAs(foodie, AMEND, "tags", "5");
+        post(offRoader, "周末去露营", 310100, 5, "露营,摄影");
+        post(foodie, "今天洗车", 310100, 5, "洗车");
         MainActivity main = launchTab(1);
         RecyclerView list = discountPage(main, 4).findViewById(R.id.rcl_interest);
         View second = row(list, 1).itemView;
         assertEquals("周末去露营", text(second, R.id.tv_content_interest));
-        assertEquals(List.of("露营", "摄影"), texts(second.findViewById(R.id.fl_interest)));
+        assertEquals(List.of("技术控", "越野"), texts(second.findViewById(R.id.fl_interest)));
 
-        // The filter icon of this tab picks interest tags; only posts with a picked tag stay.
+        // The filter icon of this tab picks member labels; only posts whose author carries one stay.
         click(main, R.id.iv_filtrate_discount);
         View filter = latestPopup().getContentView();
         ViewGroup chips = filter.findViewById(R.id.id_flowlayout);
-        waitUntil("the tags", () -> chips.getChildCount() > 0);
+        waitUntil("the labels", () -> chips.getChildCount() > 0);
         for (int i = 0; i < chips.getChildCount(); i++) {
-            if (texts(chips.getChildAt(i)).contains("摄影")) {
+            if (texts(chips.getChildAt(i)).contains("越野")) {
                 click(chips.getChildAt(i));
             }
         }
         click(filter.findViewById(R.id.consent_discount));
         waitUntil("the filtered list", () -> "周末去露营".equals(text(row(list, 0).itemView, R.id.tv_content_interest)));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            assertTrue(texts(row(list, i).itemView.findViewById(R.id.fl_interest)).contains("摄影"));
+            assertTrue(texts(row(list, i).itemView.findViewById(R.id.fl_interest)).contains("越野"));
         }
     }
 
@@ -260,21 +264,38 @@ public class PostsEventsJobsTest extends JobTestBase {
     @Test
     public void f1_nearbyRidersFilteredBySexAndAge() {
         loginAsNewUser();
-        User she = rider("附近的她", 2, 25);
-        User he = rider("附近的他", 1, 26);
+        User she = rider("附近的她", 2, 24);
+        User he = rider("附近的他", 1, 27);
+        User older = rider("附近的老哥", 1, 58);
+        List<String> young = List.of("附近的她" + she.id, "附近的他" + he.id);
         MainActivity main = launchTab(1);
         RecyclerView riders = discountPage(main, 1).findViewById(R.id.rcl_nearby);
-        assertTrue(column(riders, R.id.tv_name_nearby).containsAll(List.of("附近的她" + she.id, "附近的他" + he.id)));
+        assertTrue(column(riders, R.id.tv_name_nearby).containsAll(young));
 
+        filterNearby(main, 0);
+        List<String> filtered = column(riders, R.id.tv_name_nearby);
+        assertTrue(filtered.containsAll(young));
+        assertFalse(filtered.contains("附近的老哥" + older.id));
+
+        filterNearby(main, R.id.rb_attention_discount);
+        filtered = column(riders, R.id.tv_name_nearby);
+        assertTrue(filtered.contains("附近的她" + she.id));
+        assertFalse(filtered.contains("附近的他" + he.id));
+
+        filterNearby(main, R.id.rb_attention_all);
+        assertTrue(column(riders, R.id.tv_name_nearby).containsAll(young));
+    }
+
+    /** 附近 → 筛选: the sex option at choice (0 leaves it as opened) and ages 20-30. */
+    private void filterNearby(MainActivity main, int choice) {
         click(main, R.id.iv_filtrate_discount);
         View filter = latestPopup().getContentView();
-        click(filter.findViewById(R.id.rb_attention_discount));
+        if (choice != 0) {
+            click(filter.findViewById(choice));
+        }
         type(filter, R.id.edt_small, "20");
         type(filter, R.id.edt_big, "30");
         click(filter.findViewById(R.id.consent_discount));
-        List<String> filtered = column(riders, R.id.tv_name_nearby);
-        assertTrue(filtered.contains("附近的她" + she.id));
-        assertFalse(filtered.contains("附近的他" + he.id));
     }
 
     @Test
@@ -385,6 +406,10 @@ public class PostsEventsJobsTest extends JobTestBase {
         type(issue, R.id.edit_event_details_site, "东门停车场");
         click(issue, R.id.edit_event_site);
         pickOptions(0);
+        click(issue, R.id.llyt_time);
+        View datePicker = latestDialog().getWindow().getDecorView();
+        find(datePicker, DatePicker.class).updateDate(2031, 4, 18);
+        confirm(datePicker);
         click(issue, R.id.iv_event_head);
         pickPhotos(issue, 1, 1);
         waitUntil("the cover uploaded and the event published", () -> {
@@ -396,6 +421,7 @@ public class PostsEventsJobsTest extends JobTestBase {
         RecyclerView events = discountPage(main, 2).findViewById(R.id.rcl_event);
         assertEquals(title, text(row(events, 0).itemView, R.id.tv_name_event));
         assertEquals("剩余名额8", text(row(events, 0).itemView, R.id.tv_num));
+        assertTrue(text(row(events, 0).itemView, R.id.tv_time_event).startsWith("截止时间：2031-05-18"));
     }
 
     @Test
@@ -586,6 +612,11 @@ public class PostsEventsJobsTest extends JobTestBase {
     private static void pickOptions(int first) {
         View picker = latestDialog().getWindow().getDecorView();
         find(picker, ListView.class).performItemClick(null, first, first);
+        confirm(picker);
+    }
+
+    /** 确定 of the shown picker. */
+    private static void confirm(View picker) {
         for (View button : buttons(picker)) {
             if (((Button) button).getText().toString().equals("确定")) {
                 click(button);

@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -42,6 +44,7 @@ import com.ixvera.chebake.ui.mine.activity.PersonalDetailsActivity;
 import com.ixvera.chebake.ui.mine.activity.setactivity.CredentialsActivity;
 import com.ixvera.chebake.ui.playvideo.VideoActivity3;
 import com.ixvera.chebake.utils.SPUtils;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -144,6 +147,32 @@ public class ProfileJobsTest extends JobTestBase {
         click(details, R.id.tv_save);
         assertEquals("请补全数据", latestToast());
         assertFalse(details.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void b2_newAvatarIsCroppedUploadedAndSaved() throws IOException {
+        User me = loginAsNewUser();
+        PersonalDetailsActivity details = openProfile();
+        click(details, R.id.iv_head);
+        Intent pick = picker(details);
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, pickPhoto(pick, "avatar_mine.png"));
+        Intent crop = started(details);
+        assertEquals(CropImageActivity.class.getName(), app.getPackageManager().resolveActivity(crop, 0).activityInfo.name);
+        // The crop screen's part: it writes the cropped square to the output it was given.
+        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitUntil("the avatar uploaded", () -> "上传成功".equals(latestToast()));
+        click(details, R.id.tv_birthday);
+        confirmPicker();
+        click(details, R.id.tv_address);
+        confirmPicker();
+        click(details, R.id.tv_save);
+        waitUntil("the profile saved", details::isFinishing);
+        assertTrue(info(me).getString("head_img").endsWith(cropped.getName()));
     }
 
     @Test

@@ -100,6 +100,19 @@ public class SocialJobsTest extends JobTestBase {
     }
 
     @Test
+    public void c3_searchInMyFansShowsOnlyMatches() {
+        User me = loginAsNewUser();
+        User wanted = newUser(), other = newUser();
+        callAs(wanted, ATTENTION, "user_id", "" + me.id);
+        callAs(other, ATTENTION, "user_id", "" + me.id);
+        AttentionActivity page = fromMine(R.id.ll_fans, AttentionActivity.class);
+        search(page, R.id.et_myFriend_searchUser, nickname(wanted));
+        RecyclerView list = page.findViewById(R.id.rlv_fans);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(nickname(wanted), text(row(list, 0).itemView, R.id.tv_name_attention));
+    }
+
+    @Test
     public void c4_recommendedUserFollowedJoinsMyFollows() {
         User me = loginAsNewUser();
         AttentionActivity page = fromMine(R.id.ll_focus, AttentionActivity.class);

@@ -120,14 +120,19 @@ final class Dynamics extends Area {
     }
 
     /**
-     * BUCK_INTEREST_LIST: page, tags (CSV of tag names, or of VIP_LABEL tag ids as the interest
-     * filter sends them; any of; "" = all), lon, lat → paged rows.
+     * BUCK_INTEREST_LIST: page, tags (CSV of VIP_LABEL tag ids, as the interest filter sends them;
+     * any of; "" = all), lon, lat → paged rows of the posts whose author carries one of those
+     * member labels, with the author's labels as tags_name.
      */
     private Object byTags(Req r) {
         List<String> wanted = Store.csv(r.str("tags"));
-        wanted.addAll(s.names("vip_tags", "tag_id", "tag", r.str("tags")));
-        return Store.paged(r, list(r, p -> wanted.isEmpty() || Store.csv(p.getString("tags")).stream()
-                .anyMatch(wanted::contains)));
+        return Store.paged(r, list(r, p -> wanted.isEmpty() || Store.csv(authorTags(p)).stream().anyMatch(wanted::contains))
+                .stream().map(row -> row.fluentPut("tags_name", String.join(",", s.names("vip_tags", "tag_id", "tag",
+                        authorTags(row))))).collect(Collectors.toList()));
+    }
+
+    private String authorTags(JSONObject post) {
+        return s.user(post.getIntValue("user_id")).getString("tags");
     }
 
     /** DYNAMIC_LIST: page, publish_id (whose posts), login_user_id → paged rows. */

@@ -33,8 +33,9 @@ final class Events extends Area {
         m.put("5ec768b61dd91", this::delete);         // DELETE_EVENT
     }
 
+    /** The date part of "yyyy-M-d", or of "yyyy-M-d HH:mm:ss" as the app's date picker fills it. */
     private static LocalDate date(String text) {
-        return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        return LocalDate.parse(text.trim().split(" ")[0], DateTimeFormatter.ofPattern("yyyy-M-d"));
     }
 
     /** 1 ongoing, 2 ended (after its end_time day). */

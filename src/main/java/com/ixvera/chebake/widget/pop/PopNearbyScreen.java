@@ -93,13 +93,11 @@ public class PopNearbyScreen extends BasePopupWindow implements View.OnClickList
         tvTwo = (TextView) findViewById(R.id.tv_series_discount);
         tvThree = (TextView) findViewById(R.id.tv_type_discount);
         rball = (RadioButton)findViewById(R.id.rb_attention_all);
-        // Set before the branch so the checked==0 case and unknown values still leave all
-        // non-empty.
+        // Set before the branch so unknown values still leave all non-empty.
         all= rbLocalDiscount.getText().toString();
         if (checked==0){
-            // all is not changed here, so it keeps the local label while the "all" button shows as
-            // checked.
             rball.setChecked(true);
+            all= rball.getText().toString();
         }else  if (checked==1){
             rbLocalDiscount.setChecked(true);
             all= rbLocalDiscount.getText().toString();
@@ -110,9 +108,7 @@ public class PopNearbyScreen extends BasePopupWindow implements View.OnClickList
 
         }
         sing= (SingleSeekBar2)findViewById(R.id.sing);
-        // rb_attention_all is not in this list, so its case in onClick is not reached through this
-        // listener.
-        setViewClickListener(this, rbAttentionDiscount, rbLocalDiscount, relBrand, relSeries, relType, rgDiscount, consent, disagree);
+        setViewClickListener(this, rball, rbAttentionDiscount, rbLocalDiscount, relBrand, relSeries, relType, rgDiscount, consent, disagree);
         // Mirrors the seek bar into the two text fields, which confirm reads. Example: left 18,
         // right 30 gives "18" and "30".
         sing.setOnRangeChangedListener(new SingleSeekBar2.OnRangeChangedListener() {
@@ -133,9 +129,7 @@ public class PopNearbyScreen extends BasePopupWindow implements View.OnClickList
                 }
                 break;
             case R.id.rb_attention_all:
-                // Tests rbAttentionDiscount, not rball, so clicking "all" only updates all while
-                // the attention button is checked.
-                if (rbAttentionDiscount.isChecked()) {
+                if (rball.isChecked()) {
                     all = rball.getText().toString();
                 }
                 break;

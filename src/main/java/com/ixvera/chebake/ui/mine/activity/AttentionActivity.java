@@ -106,6 +106,9 @@ public class AttentionActivity extends BaseActivity {
         } else if (type == 2) {
             tablytMyTab.getTabAt(1).select();
             vpMyOccupation.setCurrentItem(1);
+            // The tab listener is not set yet (it reloads pages that the pager has not attached),
+            // so the search target is set here.
+            mType = 1;
         }
         //Tab选项卡监听
         tablytMyTab.addOnTabSelectedListener(new INATabLayout.OnTabSelectedListener() {
