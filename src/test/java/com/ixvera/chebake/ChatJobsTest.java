@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,7 +25,6 @@ import com.ixvera.chebake.ui.message.activity.GroupManageActivity;
 import com.ixvera.chebake.ui.message.activity.GroupMemberActivity;
 import com.ixvera.chebake.ui.message.activity.GroupNameActivity;
 import com.ixvera.chebake.ui.message.activity.PrivateLetterActivity;
-import com.ixvera.chebake.ui.message.fragment.CharListFragment;
 import com.ixvera.chebake.ui.mine.activity.MyFriendActivity;
 import com.ixvera.chebake.ui.mine.activity.RechargeActivity;
 
@@ -97,15 +95,28 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     @Test
-    public void h12_theMessagesTabShowsTheChatListWithAConversationInIt() {
+    public void h12_theMessagesTabListsMyConversationsNewestFirstAndOneOpens() {
         User me = loginAsNewUser();
         befriend(me, newUser());
-        send(chatWithFirstFriend(), "在吗");
+        befriend(me, newUser());
+        EmChatActivity firstChat = chatWithFriend(0);
+        send(firstChat, "在吗");
         MainActivity main = launchTab(3);
-        Fragment list = main.getSupportFragmentManager().findFragmentByTag("3").getChildFragmentManager()
-                .findFragmentById(R.id.fl_message);
-        assertTrue(list instanceof CharListFragment);
-        assertTrue(list.isVisible());
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.rcl_char_list);
+        waitUntil("the first conversation", () -> list.getAdapter().getItemCount() == 1);
+
+        EmChatActivity secondChat = chatWithFriend(1);
+        send(secondChat, "到家了吗");
+        main.selectTab(0);
+        main.selectTab(3);
+        waitUntil("both conversations", () -> list.getAdapter().getItemCount() == 2);
+        View newest = at(list, 0).itemView;
+        assertEquals(title(secondChat), text(newest, R.id.tv_message_name));
+        assertEquals("到家了吗", text(newest, R.id.tv_message_content));
+        assertEquals(title(firstChat), text(at(list, 1).itemView, R.id.tv_message_name));
+
+        click(newest);
+        assertEquals(title(secondChat), title(next(main, EmChatActivity.class)));
     }
 
     @Test
@@ -364,9 +375,19 @@ public class ChatJobsTest extends JobTestBase {
 
     /** Messages tab → 好友 → the first friend: the private chat. */
     private EmChatActivity chatWithFirstFriend() {
+        return chatWithFriend(0);
+    }
+
+    /** Messages tab → 好友 → the friend at position: the private chat. */
+    private EmChatActivity chatWithFriend(int position) {
         MyFriendActivity friends = open(R.id.llyt_information_myFriend, MyFriendActivity.class);
-        click(at(friends.findViewById(R.id.rlv_friends), 0).itemView.findViewById(R.id.rl_item));
+        click(at(friends.findViewById(R.id.rlv_friends), position).itemView.findViewById(R.id.rl_item));
         return next(friends, EmChatActivity.class);
+    }
+
+    /** The chat's title: the other side's name. */
+    private static String title(EmChatActivity chat) {
+        return text(chat.getWindow().getDecorView(), R.id.title);
     }
 
     /** Messages tab → 群聊 → the first group → its settings icon: the group info screen. */

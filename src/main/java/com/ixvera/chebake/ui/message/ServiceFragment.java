@@ -37,7 +37,8 @@ import okhttp3.Call;
  * Messages tab: entries to group chat creation, friends, follows, fans, private letters, group
  * chats, comments and likes received, system messages and verification messages, above the chat
  * list (CharListFragment, in fl_message). The friend, follow and fan counters come from the user's
- * profile, the two chat counters from the unread messages of the local chat conversations.
+ * profile, the two chat counters from the unread messages of the local chat conversations; they and
+ * the chat list are read again each time the tab is shown.
  */
 public class ServiceFragment extends LazyBaseFragments {
 
@@ -60,6 +61,7 @@ public class ServiceFragment extends LazyBaseFragments {
     TextView tvCommentNum;
     TextView tvZanNum;
     TextView tvCheckCount;
+    private final CharListFragment charListFragment = new CharListFragment();
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -69,7 +71,7 @@ public class ServiceFragment extends LazyBaseFragments {
 
     @Override
     public void initView() {
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_message, new CharListFragment()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_message, charListFragment).commit();
     }
 
     @Override
@@ -91,6 +93,7 @@ public class ServiceFragment extends LazyBaseFragments {
     }
 
     private void showCounts() {
+        charListFragment.getCharList();
         if (!UserUtils.isLogin(mContext)) {
             tvCountMyFriend.setText("0");
             tvCountMyAttention.setText("0");
