@@ -31,12 +31,14 @@ import com.ixvera.chebake.ui.MainActivity;
 import com.ixvera.chebake.ui.ParticularsActivity;
 import com.ixvera.chebake.ui.login.login.LoginActivity;
 import com.ixvera.chebake.ui.message.activity.CommentActivity;
+import com.ixvera.chebake.ui.mine.activity.MyPublishActivity;
 import com.ixvera.chebake.ui.playvideo.HomeVideoFragment;
 import com.ixvera.chebake.ui.playvideo.MusicListActivity;
 import com.ixvera.chebake.ui.playvideo.SearchResultActivity;
 import com.ixvera.chebake.ui.playvideo.SearchVideoActivity;
 import com.ixvera.chebake.ui.playvideo.TikTokFragment3;
 import com.ixvera.chebake.ui.playvideo.VideoActivity;
+import com.ixvera.chebake.ui.playvideo.VideoActivity3;
 import com.ixvera.chebake.ui.playvideo.VideoLabelListActivity;
 import com.ixvera.chebake.ui.playvideo.VideoListFragment;
 import com.ixvera.chebake.ui.tea.issue.IssueDynamicActivity;
@@ -67,8 +69,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Short videos (jobs D1–D3, D5–D15) from the home tab's feeds, the comment sheet, the share sheet,
- * search and the recorder of the publish tab, and the A–Z car pickers of the post editor (K5). The
- * player is the stand-in view: "plays" means it reached its playing state for the video's url.
+ * search and the recorder of the publish tab, the player of my published videos (B8), and the A–Z
+ * car pickers of the post editor (K5). The player is the stand-in view: "plays" means it reached
+ * its playing state for the video's url.
  */
 public class VideoJobsTest extends JobTestBase {
 
@@ -96,6 +99,23 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
+    public void d1_swipingToTheLastVideoPlaysEachOneAsMorePagesLoad() {
+        // More videos than a page: the swipe loads page 2 (items), then the page after (nothing).
+        User other = newUser();
+        StringBuilder added = new StringBuilder();
+        while (call(VIDEO_LIST, "page", "1").getJSONObject("data").getIntValue("total") <= 10) {
+            added.append(backend.addVideo(other.id, "第二页的视频")).append(',');
+        }
+        try {
+            ViewPager pager = recommended(launch());
+            swipeToTheLast(pager);
+            assertEquals(call(VIDEO_LIST, "page", "1").getJSONObject("data").getIntValue("total"), pager.getAdapter().getCount());
+        } finally {
+            callAs(other, "5dcf4d617f829", "id", added.toString()); // the feed as the other tests know it
+        }
+    }
+
+    @Test
     public void d2_followingFeedPlaysTheVideosOfPeopleIFollow() {
         User me = loginAsNewUser();
         callAs(me, "5d7e38b5e7e31", "user_id", "4");
@@ -106,6 +126,34 @@ public class VideoJobsTest extends JobTestBase {
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(video.getString("file_name"), text(page(pager, 0), R.id.tv_title));
         assertPlaying(page(pager, 0), video.getString("video_url"));
+    }
+
+    @Test
+    public void d2_pullingTheEmptyFollowingFeedShowsWhomIJustFollowed() {
+        User me = loginAsNewUser();
+        MainActivity main = launch();
+        ViewPager recommended = recommended(main);
+        int jie = 0; // a video of 阿杰改装 (user 3)
+        while (((Tiktok2Adapter) recommended.getAdapter()).mVideoBeans.get(jie).getUser_id() != 3) {
+            jie++;
+        }
+        recommended.setCurrentItem(jie);
+        settle();
+        click(page(recommended, jie).findViewById(R.id.iv_add_friend));
+
+        TikTokFragment3 following = homePage(main, 0, TikTokFragment3.class);
+        ViewPager pager = following.rootView.findViewById(R.id.vvp);
+        assertEquals(List.of("暂无视频"), texts(following.rootView.findViewById(R.id.no_data)));
+        SmartRefreshLayout refresh = following.rootView.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+        JSONArray videos = callAs(me, "5dc222732af92", "page", "1").getJSONObject("data").getJSONArray("data");
+        assertEquals(2, videos.size());
+        assertEquals(videos.size(), pager.getAdapter().getCount());
+        assertEquals(View.GONE, following.rootView.findViewById(R.id.no_data).getVisibility());
+        assertPlaying(page(pager, 0), videos.getJSONObject(0).getString("video_url"));
+        swipeToTheLast(pager);
     }
 
     @Test
@@ -124,6 +172,26 @@ public class VideoJobsTest extends JobTestBase {
         VideoActivity player = next(main, VideoActivity.class);
         assertPlaying(page(player.findViewById(R.id.vvp), 0), nearest.getString("video_url"));
         assertEquals(plays + 1, video(null, nearest.getIntValue("video_id")).getIntValue("play_num"));
+        swipeToTheLast(player.findViewById(R.id.vvp));
+    }
+
+    @Test
+    public void b8_myPublishedVideosPlayOneAfterAnother() {
+        User me = loginAsNewUser();
+        String mine = backend.addVideo(me.id, "我的第一条视频") + "," + backend.addVideo(me.id, "我的第二条视频");
+        try {
+            MainActivity main = launchTab(4);
+            click(main, R.id.ll_publish);
+            MyPublishActivity publish = next(main, MyPublishActivity.class);
+            RecyclerView grid = publish.findViewById(R.id.rv_video);
+            waitUntil("my videos", () -> grid.getAdapter().getItemCount() == 2);
+            click(row(grid, 0).itemView);
+            ViewPager pager = next(publish, VideoActivity3.class).findViewById(R.id.vvp);
+            assertPlaying(page(pager, 0), video(me, Integer.parseInt(mine.split(",")[1])).getString("video_url"));
+            swipeToTheLast(pager);
+        } finally {
+            callAs(me, "5dcf4d617f829", "id", mine);
+        }
     }
 
     @Test
@@ -511,6 +579,20 @@ public class VideoJobsTest extends JobTestBase {
         assertTrue("no player on the page", player instanceof VideoView);
         assertEquals(url, ((VideoView<?>) player).getUrl());
         assertEquals(VideoView.STATE_PLAYING, ((VideoView<?>) player).getCurrentPlayState());
+    }
+
+    /**
+     * Swipes a video pager one video at a time to its last one (the list grows while pages load)
+     * and finds each video playing in its page.
+     */
+    private static void swipeToTheLast(ViewPager pager) {
+        for (int i = pager.getCurrentItem() + 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            settle();
+            Object holder = page(pager, i).getTag();
+            assertPlaying(page(pager, i), holder instanceof Tiktok2Adapter.ViewHolder ? ((Tiktok2Adapter.ViewHolder) holder).tiktokBean.getVideo_url()
+                    : ((Tiktok3Adapter.ViewHolder) holder).tiktokBean.getVideo_url());
+        }
     }
 
     /** A video as the server holds it, seen by viewer (null: logged out). */

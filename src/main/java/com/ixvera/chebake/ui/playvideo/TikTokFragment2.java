@@ -390,8 +390,10 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
                     // nowPage advances only when the page returned items, so an empty page is
                     // requested again on the next trigger.
                     nowPage++;
+                    mTiktok2Adapter.notifyDataSetChanged();
+                    // The notify rebuilds every page, so the player goes back into the page shown.
+                    mViewPager.post(() -> startPlay(mViewPager.getCurrentItem()));
                 }
-                mTiktok2Adapter.notifyDataSetChanged();
                 break;
         }
 

@@ -369,36 +369,33 @@ public class TikTokFragment3 extends VideoFragment3<VideoView> implements View.O
                 playerVideo();
                 break;
             case OPTION_REFRESH:
-                // A refresh is ignored when the list is already empty; only first loading can fill
-                // an empty list.
-                if (mVideoList != null && mVideoList.size() > 0) {
-                    // The old first video id is remembered so playback restarts only when the new
-                    // first item differs. If the first item is unchanged, the current player keeps
-                    // going.
-                    int videoId = mVideoList.get(0).getVideo_id();
-                    mVideoList.clear();
-                    // The adapter is notified of the empty list before refilling, which forces the
-                    // pager to rebuild its pages.
-                    mTiktok2Adapter.notifyDataSetChanged();
-                    refreshLayout.finishRefresh();
-                    try {
-                        if (list != null && list.size() > 0) {
-                            mVideoList.addAll(list);
-                            nowPage = 1;
-                            if (mVideoList.get(0).getVideo_id() != videoId) {
-                                // Posted so startPlay runs after the second notifyDataSetChanged
-                                // below has laid out the new pages.
-                                mViewPager.post(() -> startPlay(0));
-                            }
-                        } else {
-                            showEmpty();
+                // The old first video id, when there is one, is remembered so playback restarts
+                // only when the new first item differs. If the first item is unchanged, the
+                // current player keeps going.
+                Integer videoId = mVideoList.isEmpty() ? null : mVideoList.get(0).getVideo_id();
+                mVideoList.clear();
+                // The adapter is notified of the empty list before refilling, which forces the
+                // pager to rebuild its pages.
+                mTiktok2Adapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh();
+                try {
+                    if (list != null && list.size() > 0) {
+                        showContent();
+                        mVideoList.addAll(list);
+                        nowPage = 1;
+                        if (videoId == null || mVideoList.get(0).getVideo_id() != videoId) {
+                            // Posted so startPlay runs after the second notifyDataSetChanged
+                            // below has laid out the new pages.
+                            mViewPager.post(() -> startPlay(0));
                         }
-                    } catch (Exception e) {
+                    } else {
                         showEmpty();
                     }
-
-                    mTiktok2Adapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    showEmpty();
                 }
+
+                mTiktok2Adapter.notifyDataSetChanged();
                 break;
             case OPTION_LOADING:
                 // The paging guard is cleared on both success and error, so a failed page can be
@@ -410,8 +407,10 @@ public class TikTokFragment3 extends VideoFragment3<VideoView> implements View.O
                     // nowPage only advances when the page returned items. An empty page leaves it
                     // unchanged, so later selections near the end ask for that same page again.
                     nowPage++;
+                    mTiktok2Adapter.notifyDataSetChanged();
+                    // The notify rebuilds every page, so the player goes back into the page shown.
+                    mViewPager.post(() -> startPlay(mViewPager.getCurrentItem()));
                 }
-                mTiktok2Adapter.notifyDataSetChanged();
                 break;
         }
 

@@ -640,6 +640,8 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
                     // 只追加本页新数据
                     VideoListDataHolder.getInstance().setData("videoList", list);
                     addData(null);
+                    // addData rebuilds every page, so the player goes back into the page shown.
+                    mViewPager.post(() -> startPlay(mViewPager.getCurrentItem()));
                     // nowPage only advances when a page actually returned items, so an empty page
                     // leaves it unchanged and the next near-end swipe asks for the same page
                     // number again.
@@ -647,7 +649,6 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
                 } else {
                     ToastUtils.show(this, "没有更多数据了");
                 }
-                mTiktok2Adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -667,9 +667,10 @@ public class VideoActivity3 extends VideoBaseActivity<VideoView> implements View
                     VideoListDataHolder dataHolder = VideoListDataHolder.getInstance();
                     dataHolder.setData("videoList", videoList);
                     addData(null);
+                    // addData rebuilds every page, so the player goes back into the page shown.
+                    mViewPager.post(() -> startPlay(mViewPager.getCurrentItem()));
                     nowPage++;
                 }
-                mTiktok2Adapter.notifyDataSetChanged();
             }
             break;
             case OPTION_FIRST_LOADING: {
