@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -459,8 +460,8 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
-    public void d15_recordAClipWithMusicAndTags() throws Exception {
-        loginAsNewUser();
+    public void d15_recordAClipWithMusicAndTagsAndPublishIt() throws Exception {
+        User me = loginAsNewUser();
         MainActivity main = launchTab(2);
         click(main.findViewById(R.id.rlyt_issue_shortVideo));
         TCVideoRecordActivity recorder = next(main, TCVideoRecordActivity.class);
@@ -490,6 +491,26 @@ public class VideoJobsTest extends JobTestBase {
         assertTrue(state.startsWith("已保存："));
         String clip = new String(Files.readAllBytes(new File(state.substring(4)).toPath()), StandardCharsets.UTF_8);
         assertTrue(clip.contains("bgm=" + backend.baseUrl().replace("/api/v1/", "/files/music")));
+
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.btn_record_publish).getVisibility());
+        click(recorder, R.id.btn_record_publish);
+        waitUntil("the clip published", recorder::isFinishing);
+        assertEquals("发布成功", latestToast());
+        main.selectTab(4);
+        settle();
+        click(main, R.id.ll_publish);
+        MyPublishActivity publish = next(main, MyPublishActivity.class);
+        RecyclerView grid = publish.findViewById(R.id.rv_video);
+        waitUntil("my videos", () -> grid.getAdapter().getItemCount() == 1);
+        click(row(grid, 0).itemView);
+        View page = page(next(publish, VideoActivity3.class).findViewById(R.id.vvp), 0);
+        TiktokBean published = ((Tiktok3Adapter.ViewHolder) page.getTag()).tiktokBean;
+        assertPlaying(page, published.getVideo_url());
+        assertEquals(clip, new String(new URL(published.getVideo_url()).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(List.of(tag), published.getLabel());
+        assertTrue(call("5f1b8e3d378e4", "page", "1", "label", tag).getJSONObject("data").getJSONArray("data")
+                .stream().anyMatch(video -> published.getVideo_id() == ((JSONObject) video).getIntValue("video_id")));
+        callAs(me, "5dcf4d617f829", "id", "" + published.getVideo_id());
     }
 
     @Test

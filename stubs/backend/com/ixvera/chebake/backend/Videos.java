@@ -1,14 +1,17 @@
 /*
  * Stand-in for the app's backend (not rebuilt here): short videos with likes, collects,
- * comments, plays and search.
+ * comments, plays and search, and the publish of a recorded clip.
  */
 package com.ixvera.chebake.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -42,6 +45,7 @@ final class Videos extends Area {
         m.put("5df32f8f15950", this::one);            // VIDEO_MESSAGE
         m.put("5dcf4d617f829", this::delete);         // DELETE_VIDEO
         m.put("5ed4b8e0b3886", this::hotWords);       // GET_HOT_SEARCH
+        m.put("5f4e1c2b7a9d3", this::publish);        // the recorder's publish (the stand-in's own)
     }
 
     private JSONObject video(int id) {
@@ -213,6 +217,31 @@ final class Videos extends Area {
         }
         r.msg("删除成功");
         return new JSONObject();
+    }
+
+    /**
+     * The publish of TCVideoRecordActivity, the stand-in's own (no endpoint is named in the code):
+     * video (the clip, multipart; the recorder stand-in writes text), music (its url), tag_ids (CSV
+     * of video tag ids), uploadkey and token (the user's session token) → the user's new video,
+     * public and checked, its clip served under /files/.
+     */
+    private Object publish(Req r) {
+        JSONObject user = s.t("users").first(x -> r.str("token").equals(x.getString("user_token")));
+        Req.failIf(user == null || !r.str("uploadkey").equals(r.str("token")), "请先登录");
+        Req.failIf(!r.has("video"), "请上传视频");
+        String name = UUID.randomUUID().toString().replace("-", "") + ".mp4";
+        s.files.put(name, r.params.get("video").getBytes(StandardCharsets.UTF_8));
+        List<Integer> tags = r.ids("tag_ids");
+        JSONArray labels = new JSONArray();
+        for (Object tag : s.list("video_tags")) {
+            if (tags.contains(((JSONObject) tag).getIntValue("id"))) {
+                labels.add(((JSONObject) tag).getString("labelName"));
+            }
+        }
+        JSONObject video = s.t("videos").add(row("user_id", user.getIntValue("id"), "label", labels,
+                "music_url", r.str("music"), "video_url", s.fileUrl(name), "public_status", 1, "check", 1));
+        r.msg("发布成功");
+        return view(video, user.getIntValue("id"), 0, 0);
     }
 
     /** GET_HOT_SEARCH: → [words], the most searched first. */
