@@ -31,12 +31,14 @@ import com.ixvera.chebake.ui.MainActivity;
 import com.ixvera.chebake.ui.ParticularsActivity;
 import com.ixvera.chebake.ui.login.login.LoginActivity;
 import com.ixvera.chebake.ui.message.activity.CommentActivity;
+import com.ixvera.chebake.ui.mine.activity.MyPublishActivity;
 import com.ixvera.chebake.ui.playvideo.HomeVideoFragment;
 import com.ixvera.chebake.ui.playvideo.MusicListActivity;
 import com.ixvera.chebake.ui.playvideo.SearchResultActivity;
 import com.ixvera.chebake.ui.playvideo.SearchVideoActivity;
 import com.ixvera.chebake.ui.playvideo.TikTokFragment3;
 import com.ixvera.chebake.ui.playvideo.VideoActivity;
+import com.ixvera.chebake.ui.playvideo.VideoActivity3;
 import com.ixvera.chebake.ui.playvideo.VideoLabelListActivity;
 import com.ixvera.chebake.ui.playvideo.VideoListFragment;
 import com.ixvera.chebake.ui.tea.issue.IssueDynamicActivity;
@@ -47,6 +49,7 @@ import com.tencent.liteav.demo.SelectCarTypeActivity;
 import com.tencent.liteav.demo.SelectVideoTabActivity;
 import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -67,14 +71,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Short videos (jobs D1–D3, D5–D15) from the home tab's feeds, the comment sheet, the share sheet,
- * search and the recorder of the publish tab, and the A–Z car pickers of the post editor (K5). The
- * player is the stand-in view: "plays" means it reached its playing state for the video's url.
+ * search and the recorder of the publish tab, the player of my published videos (B8), and the A–Z
+ * car pickers of the post editor (K5). The player is the stand-in view: "plays" means it reached
+ * its playing state for the video's url.
  */
 public class VideoJobsTest extends JobTestBase {
 
     private static final String VIDEO_LIST = "5db2515e4a5d8", CITY_VIDEO_LIST = "5ec774590d686",
             VIDEO_MESSAGE = "5df32f8f15950", COLLECT_VIDEO_LIST = "5db26cc4586fd", COMMENT = "5db268982240f",
             COMMENT_LIST = "5db26b1866354";
+
+    /**
+     * The host settings are one per JVM, but each Robolectric sandbox (tests under native graphics
+     * get their own) starts its own backend and points them at it: the recorder reads its host at
+     * each request, so it is pointed again at the backend of this sandbox.
+     */
+    @Before
+    public void recorderHostIsThisBackend() {
+        System.setProperty("chebake.app.url", backend.baseUrl());
+    }
 
     @Test
     public void d1_recommendedFeedPlaysAndASwipeCountsAPlay() {
@@ -96,6 +111,23 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
+    public void d1_swipingToTheLastVideoPlaysEachOneAsMorePagesLoad() {
+        // More videos than a page: the swipe loads page 2 (items), then the page after (nothing).
+        User other = newUser();
+        StringBuilder added = new StringBuilder();
+        while (call(VIDEO_LIST, "page", "1").getJSONObject("data").getIntValue("total") <= 10) {
+            added.append(backend.addVideo(other.id, "第二页的视频")).append(',');
+        }
+        try {
+            ViewPager pager = recommended(launch());
+            swipeToTheLast(pager);
+            assertEquals(call(VIDEO_LIST, "page", "1").getJSONObject("data").getIntValue("total"), pager.getAdapter().getCount());
+        } finally {
+            callAs(other, "5dcf4d617f829", "id", added.toString()); // the feed as the other tests know it
+        }
+    }
+
+    @Test
     public void d2_followingFeedPlaysTheVideosOfPeopleIFollow() {
         User me = loginAsNewUser();
         callAs(me, "5d7e38b5e7e31", "user_id", "4");
@@ -106,6 +138,34 @@ public class VideoJobsTest extends JobTestBase {
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(video.getString("file_name"), text(page(pager, 0), R.id.tv_title));
         assertPlaying(page(pager, 0), video.getString("video_url"));
+    }
+
+    @Test
+    public void d2_pullingTheEmptyFollowingFeedShowsWhomIJustFollowed() {
+        User me = loginAsNewUser();
+        MainActivity main = launch();
+        ViewPager recommended = recommended(main);
+        int jie = 0; // a video of 阿杰改装 (user 3)
+        while (((Tiktok2Adapter) recommended.getAdapter()).mVideoBeans.get(jie).getUser_id() != 3) {
+            jie++;
+        }
+        recommended.setCurrentItem(jie);
+        settle();
+        click(page(recommended, jie).findViewById(R.id.iv_add_friend));
+
+        TikTokFragment3 following = homePage(main, 0, TikTokFragment3.class);
+        ViewPager pager = following.rootView.findViewById(R.id.vvp);
+        assertEquals(List.of("暂无视频"), texts(following.rootView.findViewById(R.id.no_data)));
+        SmartRefreshLayout refresh = following.rootView.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+        JSONArray videos = callAs(me, "5dc222732af92", "page", "1").getJSONObject("data").getJSONArray("data");
+        assertEquals(2, videos.size());
+        assertEquals(videos.size(), pager.getAdapter().getCount());
+        assertEquals(View.GONE, following.rootView.findViewById(R.id.no_data).getVisibility());
+        assertPlaying(page(pager, 0), videos.getJSONObject(0).getString("video_url"));
+        swipeToTheLast(pager);
     }
 
     @Test
@@ -124,6 +184,26 @@ public class VideoJobsTest extends JobTestBase {
         VideoActivity player = next(main, VideoActivity.class);
         assertPlaying(page(player.findViewById(R.id.vvp), 0), nearest.getString("video_url"));
         assertEquals(plays + 1, video(null, nearest.getIntValue("video_id")).getIntValue("play_num"));
+        swipeToTheLast(player.findViewById(R.id.vvp));
+    }
+
+    @Test
+    public void b8_myPublishedVideosPlayOneAfterAnother() {
+        User me = loginAsNewUser();
+        String mine = backend.addVideo(me.id, "我的第一条视频") + "," + backend.addVideo(me.id, "我的第二条视频");
+        try {
+            MainActivity main = launchTab(4);
+            click(main, R.id.ll_publish);
+            MyPublishActivity publish = next(main, MyPublishActivity.class);
+            RecyclerView grid = publish.findViewById(R.id.rv_video);
+            waitUntil("my videos", () -> grid.getAdapter().getItemCount() == 2);
+            click(row(grid, 0).itemView);
+            ViewPager pager = next(publish, VideoActivity3.class).findViewById(R.id.vvp);
+            assertPlaying(page(pager, 0), video(me, Integer.parseInt(mine.split(",")[1])).getString("video_url"));
+            swipeToTheLast(pager);
+        } finally {
+            callAs(me, "5dcf4d617f829", "id", mine);
+        }
     }
 
     @Test
@@ -391,8 +471,8 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
-    public void d15_recordAClipWithMusicAndTags() throws Exception {
-        loginAsNewUser();
+    public void d15_recordAClipWithMusicAndTagsAndPublishIt() throws Exception {
+        User me = loginAsNewUser();
         MainActivity main = launchTab(2);
         click(main.findViewById(R.id.rlyt_issue_shortVideo));
         TCVideoRecordActivity recorder = next(main, TCVideoRecordActivity.class);
@@ -422,6 +502,26 @@ public class VideoJobsTest extends JobTestBase {
         assertTrue(state.startsWith("已保存："));
         String clip = new String(Files.readAllBytes(new File(state.substring(4)).toPath()), StandardCharsets.UTF_8);
         assertTrue(clip.contains("bgm=" + backend.baseUrl().replace("/api/v1/", "/files/music")));
+
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.btn_record_publish).getVisibility());
+        click(recorder, R.id.btn_record_publish);
+        waitUntil("the clip published", recorder::isFinishing);
+        assertEquals("发布成功", latestToast());
+        main.selectTab(4);
+        settle();
+        click(main, R.id.ll_publish);
+        MyPublishActivity publish = next(main, MyPublishActivity.class);
+        RecyclerView grid = publish.findViewById(R.id.rv_video);
+        waitUntil("my videos", () -> grid.getAdapter().getItemCount() == 1);
+        click(row(grid, 0).itemView);
+        View page = page(next(publish, VideoActivity3.class).findViewById(R.id.vvp), 0);
+        TiktokBean published = ((Tiktok3Adapter.ViewHolder) page.getTag()).tiktokBean;
+        assertPlaying(page, published.getVideo_url());
+        assertEquals(clip, new String(new URL(published.getVideo_url()).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(List.of(tag), published.getLabel());
+        assertTrue(call("5f1b8e3d378e4", "page", "1", "label", tag).getJSONObject("data").getJSONArray("data")
+                .stream().anyMatch(video -> published.getVideo_id() == ((JSONObject) video).getIntValue("video_id")));
+        callAs(me, "5dcf4d617f829", "id", "" + published.getVideo_id());
     }
 
     @Test
@@ -511,6 +611,20 @@ public class VideoJobsTest extends JobTestBase {
         assertTrue("no player on the page", player instanceof VideoView);
         assertEquals(url, ((VideoView<?>) player).getUrl());
         assertEquals(VideoView.STATE_PLAYING, ((VideoView<?>) player).getCurrentPlayState());
+    }
+
+    /**
+     * Swipes a video pager one video at a time to its last one (the list grows while pages load)
+     * and finds each video playing in its page.
+     */
+    private static void swipeToTheLast(ViewPager pager) {
+        for (int i = pager.getCurrentItem() + 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            settle();
+            Object holder = page(pager, i).getTag();
+            assertPlaying(page(pager, i), holder instanceof Tiktok2Adapter.ViewHolder ? ((Tiktok2Adapter.ViewHolder) holder).tiktokBean.getVideo_url()
+                    : ((Tiktok3Adapter.ViewHolder) holder).tiktokBean.getVideo_url());
+        }
     }
 
     /** A video as the server holds it, seen by viewer (null: logged out). */
