@@ -55,9 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the stand-in backend, which is
- * started once per test JVM on a free loopback port; the four host settings point at it before the
- * app first reads them. Each test starts from the launcher entry of the manifest and moves through
- * the screens as a user would.
+ * started once per Robolectric sandbox on a free loopback port; the four host settings point at it
+ * before the app reads them. Each test starts from the launcher entry of the manifest and moves
+ * through the screens as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,11 +71,13 @@ public abstract class JobTestBase {
     public void startBackend() throws IOException {
         if (backend == null) {
             backend = StandInBackend.start(0);
-            System.setProperty("chebake.baseurl", backend.baseUrl());
-            System.setProperty("chebake.autodata.url", backend.baseUrl());
-            System.setProperty("chebake.app.url", backend.baseUrl());
-            System.setProperty("chebake.agreement.url", "http://127.0.0.1:" + backend.port() + "/");
         }
+        // Set again for each test: the settings are one per JVM, while each Robolectric sandbox
+        // (tests under native graphics get their own) has its own backend.
+        System.setProperty("chebake.baseurl", backend.baseUrl());
+        System.setProperty("chebake.autodata.url", backend.baseUrl());
+        System.setProperty("chebake.app.url", backend.baseUrl());
+        System.setProperty("chebake.agreement.url", "http://127.0.0.1:" + backend.port() + "/");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

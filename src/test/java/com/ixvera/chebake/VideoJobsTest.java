@@ -49,7 +49,6 @@ import com.tencent.liteav.demo.SelectCarTypeActivity;
 import com.tencent.liteav.demo.SelectVideoTabActivity;
 import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,16 +79,6 @@ public class VideoJobsTest extends JobTestBase {
     private static final String VIDEO_LIST = "5db2515e4a5d8", CITY_VIDEO_LIST = "5ec774590d686",
             VIDEO_MESSAGE = "5df32f8f15950", COLLECT_VIDEO_LIST = "5db26cc4586fd", COMMENT = "5db268982240f",
             COMMENT_LIST = "5db26b1866354";
-
-    /**
-     * The host settings are one per JVM, but each Robolectric sandbox (tests under native graphics
-     * get their own) starts its own backend and points them at it: the recorder reads its host at
-     * each request, so it is pointed again at the backend of this sandbox.
-     */
-    @Before
-    public void recorderHostIsThisBackend() {
-        System.setProperty("chebake.app.url", backend.baseUrl());
-    }
 
     @Test
     public void d1_recommendedFeedPlaysAndASwipeCountsAPlay() {

@@ -227,7 +227,7 @@ final class Videos extends Area {
      */
     private Object publish(Req r) {
         JSONObject user = s.t("users").first(x -> r.str("token").equals(x.getString("user_token")));
-        Req.failIf(user == null || !r.str("uploadkey").equals(r.str("token")), "请先登录");
+        Req.failIf(user == null, "请先登录");
         Req.failIf(!r.has("video"), "请上传视频");
         String name = UUID.randomUUID().toString().replace("-", "") + ".mp4";
         s.files.put(name, r.params.get("video").getBytes(StandardCharsets.UTF_8));
