@@ -87,29 +87,20 @@ public class SocialJobsTest extends JobTestBase {
     }
 
     @Test
-    public void c3_searchInMyFollowsShowsOnlyMatches() {
+    public void c3_searchInMyFollowsAndInMyFansShowsOnlyMatches() {
         User me = loginAsNewUser();
         User wanted = newUser(), other = newUser();
-        callAs(me, ATTENTION, "user_id", "" + wanted.id);
-        callAs(me, ATTENTION, "user_id", "" + other.id);
-        AttentionActivity page = fromMine(R.id.ll_focus, AttentionActivity.class);
-        search(page, R.id.et_myFriend_searchUser, nickname(wanted));
-        RecyclerView list = page.findViewById(R.id.rlv_follow);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(nickname(wanted), text(row(list, 0).itemView, R.id.tv_name_attention));
-    }
-
-    @Test
-    public void c3_searchInMyFansShowsOnlyMatches() {
-        User me = loginAsNewUser();
-        User wanted = newUser(), other = newUser();
-        callAs(wanted, ATTENTION, "user_id", "" + me.id);
-        callAs(other, ATTENTION, "user_id", "" + me.id);
-        AttentionActivity page = fromMine(R.id.ll_fans, AttentionActivity.class);
-        search(page, R.id.et_myFriend_searchUser, nickname(wanted));
-        RecyclerView list = page.findViewById(R.id.rlv_fans);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(nickname(wanted), text(row(list, 0).itemView, R.id.tv_name_attention));
+        for (User user : List.of(wanted, other)) {
+            callAs(me, ATTENTION, "user_id", "" + user.id);
+            callAs(user, ATTENTION, "user_id", "" + me.id);
+        }
+        for (int[] entryAndList : new int[][]{{R.id.ll_focus, R.id.rlv_follow}, {R.id.ll_fans, R.id.rlv_fans}}) {
+            AttentionActivity page = fromMine(entryAndList[0], AttentionActivity.class);
+            search(page, R.id.et_myFriend_searchUser, nickname(wanted));
+            RecyclerView list = page.findViewById(entryAndList[1]);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(nickname(wanted), text(row(list, 0).itemView, R.id.tv_name_attention));
+        }
     }
 
     @Test
