@@ -60,10 +60,6 @@ public class EMClient {
         contactManager.clear();
     }
 
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     public String getCurrentUser() {
         return currentUser;
     }

@@ -6,9 +6,7 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -30,10 +28,6 @@ public class EMContactManager {
 
     public void removeUserFromBlackList(String username) throws HyphenateException {
         blackList.remove(username);
-    }
-
-    public List<String> getBlackListUsernames() {
-        return new ArrayList<>(blackList);
     }
 
     void clear() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Joins group video calls to which a chat message invites. The call service is not rebuilt here,
- * so this stand-in only records the invitation.
+ * so this stand-in only logs the invitation.
  */
 public class EaseChatHelper {
 

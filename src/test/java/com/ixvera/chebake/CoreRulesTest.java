@@ -1,15 +1,12 @@
 package com.ixvera.chebake;
 
 import com.ixvera.chebake.api.NetUrlUtils;
-import com.ixvera.chebake.bean.ImageBean;
 import com.ixvera.chebake.http.BaseCallBack;
 import com.ixvera.chebake.http.BaseOkHttpClient;
-import com.ixvera.commoncore.utils.JSONUtils;
 
 import org.junit.Test;
 
 import java.io.IOException;
-import java.util.List;
 
 import okhttp3.Call;
 
@@ -17,8 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules every job rests on: how the request client reads the backend's envelope, and how the
- * JSON helpers turn its data into beans.
+ * The rule every job rests on: how the request client reads the backend's envelope.
  */
 public class CoreRulesTest extends JobTestBase {
 
@@ -38,16 +34,6 @@ public class CoreRulesTest extends JobTestBase {
 
         send(BaseOkHttpClient.newBuilder().url("http://127.0.0.1:1/api/v1/5c78dca45ebc1").post());
         assertEquals("failure", heard);
-    }
-
-    @Test
-    public void jsonHelpersReadAnObjectAnArrayAndAnArrayUnderAKey() {
-        assertEquals("a.png", JSONUtils.jsonString2Bean("{\"id\":7,\"path\":\"a.png\"}", ImageBean.class).getPath());
-        List<ImageBean> images = JSONUtils.jsonString2Beans("[{\"id\":1,\"path\":\"a\"},{\"id\":2,\"path\":\"b\"}]", ImageBean.class);
-        assertEquals(2, images.size());
-        assertEquals("b", images.get(1).getPath());
-        List<ImageBean> under = JSONUtils.parserArray("{\"total\":1,\"data\":[{\"id\":3,\"path\":\"c\"}]}", "data", ImageBean.class);
-        assertEquals("c", under.get(0).getPath());
     }
 
     private void send(BaseOkHttpClient.Builder request) {

@@ -700,21 +700,6 @@ public class PostsEventsJobsTest extends JobTestBase {
         return out;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Receives what the gift picker posts. */
     public static class Picked {
         final List<EventBusBean4> events = new ArrayList<>();

@@ -25,10 +25,6 @@ public class VideoView<P> extends FrameLayout {
     public static final int STATE_PREPARING = 1;
     public static final int STATE_PLAYING = 2;
     public static final int STATE_PAUSED = 3;
-    /**
-     * Not reached here: no stream is decoded, so playback never ends.
-     */
-    public static final int STATE_PLAYBACK_COMPLETED = 4;
 
     private String mUrl;
     private int mCurrentPlayState = STATE_IDLE;
@@ -74,11 +70,10 @@ public class VideoView<P> extends FrameLayout {
     }
 
     /**
-     * Idle (or ended) → preparing → playing; without a url the view goes to the error state.
+     * Idle → preparing → playing; without a url the view goes to the error state.
      */
     public void start() {
-        if (mCurrentPlayState != STATE_IDLE && mCurrentPlayState != STATE_ERROR
-                && mCurrentPlayState != STATE_PLAYBACK_COMPLETED) {
+        if (mCurrentPlayState != STATE_IDLE && mCurrentPlayState != STATE_ERROR) {
             return;
         }
         if (TextUtils.isEmpty(mUrl)) {

@@ -109,8 +109,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean isRefreshing() {
         return refreshing;
     }
-
-    public boolean isLoading() {
-        return loading;
-    }
 }

@@ -31,6 +31,7 @@ import com.ixvera.commoncore.utils.JSONUtils;
 
 import java.io.IOException;
 
+import butterknife.BindView;
 import okhttp3.Call;
 
 /**
@@ -42,24 +43,43 @@ import okhttp3.Call;
  */
 public class ServiceFragment extends LazyBaseFragments {
 
+    @BindView(R.id.btn_information_sponsorChat)
     Button btnInformationSponsorChat;
+    @BindView(R.id.llyt_information_myFriend)
     LinearLayout llytInformationMyFriend;
+    @BindView(R.id.llyt_information_myAttention)
     LinearLayout llytInformationMyAttention;
+    @BindView(R.id.llyt_information_myFans)
     LinearLayout llytInformationMyFans;
+    @BindView(R.id.llyt_information_privateLetter)
     RelativeLayout llytInformationPrivateLetter;
+    @BindView(R.id.llyt_information_carClub)
     RelativeLayout llytInformationCarClub;
+    @BindView(R.id.llyt_information_comment)
     RelativeLayout llytInformationComment;
+    @BindView(R.id.llyt_information_praise)
     RelativeLayout llytInformationPraise;
+    @BindView(R.id.tv_count_myFriend)
     TextView tvCountMyFriend;
+    @BindView(R.id.tv_count_myAttention)
     TextView tvCountMyAttention;
+    @BindView(R.id.tv_count_myFans)
     TextView tvCountMyFans;
+    @BindView(R.id.fl_message)
     FrameLayout flMessage;
+    @BindView(R.id.llyt_message)
     RelativeLayout llytMessage;
+    @BindView(R.id.tv_count)
     TextView tvCount;
+    @BindView(R.id.tv_private_message_num)
     TextView tvPrivateMessageNum;
+    @BindView(R.id.tv_chat_message_num)
     TextView tvChatMessageNum;
+    @BindView(R.id.tv_comment_num)
     TextView tvCommentNum;
+    @BindView(R.id.tv_zan_num)
     TextView tvZanNum;
+    @BindView(R.id.tv_check_count)
     TextView tvCheckCount;
     private final CharListFragment charListFragment = new CharListFragment();
 

@@ -13,10 +13,6 @@ public class ProxyVideoCacheManager {
 
     private static final Set<String> sCachedUrls = new HashSet<>();
 
-    public static boolean isCached(String url) {
-        return sCachedUrls.contains(url);
-    }
-
     static void cache(String url) {
         sCachedUrls.add(url);
     }
