@@ -80,18 +80,23 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     @Test
-    public void h2_aSentTextShowsInThePrivateLetterList() {
+    public void h2_sentTextsShowInThePrivateLetterListUnderTheFriendsNames() {
         User me = loginAsNewUser();
-        User friend = newUser();
-        befriend(me, friend);
-        send(chatWithFirstFriend(), "周末去跑山");
+        befriend(me, newUser());
+        befriend(me, newUser());
+        EmChatActivity firstChat = chatWithFriend(0);
+        send(firstChat, "胎压正常吗？");
+        EmChatActivity secondChat = chatWithFriend(1);
+        send(secondChat, "周末去跑山");
         PrivateLetterActivity letters = open(R.id.llyt_information_privateLetter, PrivateLetterActivity.class);
-        View row = at(letters.findViewById(R.id.rcl_letter), 0).itemView;
-        assertEquals(nickname(friend), text(row, R.id.tv_message_name));
+        RecyclerView list = letters.findViewById(R.id.rcl_letter);
+        View row = at(list, 0).itemView;
+        assertEquals(title(secondChat), text(row, R.id.tv_message_name));
         assertEquals("周末去跑山", text(row, R.id.tv_message_content));
+        assertEquals(title(firstChat), text(at(list, 1).itemView, R.id.tv_message_name));
 
         click(row);
-        assertEquals(nickname(friend), text(next(letters, EmChatActivity.class).getWindow().getDecorView(), R.id.title));
+        assertEquals(title(secondChat), title(next(letters, EmChatActivity.class)));
     }
 
     @Test

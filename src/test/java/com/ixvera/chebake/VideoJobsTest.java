@@ -26,6 +26,7 @@ import com.dueeeke.videoplayer1.player.VideoView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvera.chebake.adapter.Tiktok2Adapter;
 import com.ixvera.chebake.adapter.Tiktok3Adapter;
+import com.ixvera.chebake.adapter.Tiktok4Adapter;
 import com.ixvera.chebake.bean.TiktokBean;
 import com.ixvera.chebake.ui.MainActivity;
 import com.ixvera.chebake.ui.ParticularsActivity;
@@ -38,8 +39,10 @@ import com.ixvera.chebake.ui.playvideo.SearchResultActivity;
 import com.ixvera.chebake.ui.playvideo.SearchVideoActivity;
 import com.ixvera.chebake.ui.playvideo.TikTokFragment3;
 import com.ixvera.chebake.ui.playvideo.VideoActivity;
+import com.ixvera.chebake.ui.playvideo.VideoActivity2;
 import com.ixvera.chebake.ui.playvideo.VideoActivity3;
 import com.ixvera.chebake.ui.playvideo.VideoLabelListActivity;
+import com.ixvera.chebake.ui.playvideo.VideoLabelListActivity2;
 import com.ixvera.chebake.ui.playvideo.VideoListFragment;
 import com.ixvera.chebake.ui.tea.issue.IssueDynamicActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -78,7 +81,7 @@ public class VideoJobsTest extends JobTestBase {
 
     private static final String VIDEO_LIST = "5db2515e4a5d8", CITY_VIDEO_LIST = "5ec774590d686",
             VIDEO_MESSAGE = "5df32f8f15950", COLLECT_VIDEO_LIST = "5db26cc4586fd", COMMENT = "5db268982240f",
-            COMMENT_LIST = "5db26b1866354";
+            COMMENT_LIST = "5db26b1866354", LABEL_VIDEO_LIST = "5f1b8e3d378e4", PUBLISH = "5f4e1c2b7a9d3";
 
     @Test
     public void d1_recommendedFeedPlaysAndASwipeCountsAPlay() {
@@ -392,6 +395,36 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
+    public void d12_theSameCityPlayersLabelChipPlaysEachVideoOfTheLabelAsMorePagesLoad() {
+        // More 自驾 videos (video tag 1) than a page, published by another user.
+        User other = newUser();
+        StringBuilder added = new StringBuilder();
+        while (call(LABEL_VIDEO_LIST, "page", "1", "label", "自驾").getJSONObject("data").getIntValue("total") <= 10) {
+            added.append(callAs(other, PUBLISH, "video", "自驾片段", "tag_ids", "1", "token", other.token)
+                    .getJSONObject("data").getIntValue("video_id")).append(',');
+        }
+        try {
+            MainActivity main = launch();
+            RecyclerView grid = homePage(main, 2, VideoListFragment.class).getView().findViewById(R.id.rv_video);
+            gpsFixUntil("same-city videos", () -> grid.getAdapter().getItemCount() > 0);
+            click(row(grid, 0).itemView);
+            View page = page(next(main, VideoActivity.class).findViewById(R.id.vvp), 0);
+            TiktokBean video = ((Tiktok3Adapter.ViewHolder) page.getTag()).tiktokBean;
+            click(row(page.findViewById(R.id.rv_tab), video.getLabel().indexOf("自驾")).itemView);
+            VideoLabelListActivity2 labelled = next(main, VideoLabelListActivity2.class);
+            RecyclerView tiles = labelled.findViewById(R.id.rv_video);
+            gpsFixUntil("label videos", () -> tiles.getAdapter().getItemCount() > 0);
+            click(row(tiles, 0).itemView);
+            ViewPager pager = next(labelled, VideoActivity2.class).findViewById(R.id.vvp);
+            swipeToTheLast(pager);
+            assertEquals(call(LABEL_VIDEO_LIST, "page", "1", "label", "自驾").getJSONObject("data").getIntValue("total"),
+                    pager.getAdapter().getCount());
+        } finally {
+            callAs(other, "5dcf4d617f829", "id", added.toString());
+        }
+    }
+
+    @Test
     public void d13_searchShowsHotWordsListsOnlyMatchingVideosAndKeepsHistory() {
         MainActivity main = launch();
         click(home(main).getView().findViewById(R.id.iv_search));
@@ -583,7 +616,8 @@ public class VideoJobsTest extends JobTestBase {
         for (int i = 0; i < pager.getChildCount(); i++) {
             Object holder = pager.getChildAt(i).getTag();
             if (holder instanceof Tiktok2Adapter.ViewHolder && ((Tiktok2Adapter.ViewHolder) holder).mPosition == position
-                    || holder instanceof Tiktok3Adapter.ViewHolder && ((Tiktok3Adapter.ViewHolder) holder).mPosition == position) {
+                    || holder instanceof Tiktok3Adapter.ViewHolder && ((Tiktok3Adapter.ViewHolder) holder).mPosition == position
+                    || holder instanceof Tiktok4Adapter.ViewHolder && ((Tiktok4Adapter.ViewHolder) holder).mPosition == position) {
                 return pager.getChildAt(i);
             }
         }
@@ -612,7 +646,8 @@ public class VideoJobsTest extends JobTestBase {
             settle();
             Object holder = page(pager, i).getTag();
             assertPlaying(page(pager, i), holder instanceof Tiktok2Adapter.ViewHolder ? ((Tiktok2Adapter.ViewHolder) holder).tiktokBean.getVideo_url()
-                    : ((Tiktok3Adapter.ViewHolder) holder).tiktokBean.getVideo_url());
+                    : holder instanceof Tiktok3Adapter.ViewHolder ? ((Tiktok3Adapter.ViewHolder) holder).tiktokBean.getVideo_url()
+                    : ((Tiktok4Adapter.ViewHolder) holder).tiktokBean.getVideo_url());
         }
     }
 

@@ -550,6 +550,8 @@ public class VideoActivity2 extends VideoBaseActivity<VideoView> implements View
             // screen shows.
             VideoListDataHolder.getInstance().setData("videoList", mVideoList);
             mTiktok2Adapter.notifyDataSetChanged();
+            // notifyDataSetChanged rebuilds every page, so the player goes back into the page shown.
+            mViewPager.post(() -> startPlay(mViewPager.getCurrentItem()));
         }
     }
 

@@ -107,6 +107,7 @@ public class PrivateLetterActivity extends BaseActivity {
     private List<ChatMessageListBean> mFriendListBeans = new ArrayList<>(); // 单人消息
     private int states;
     private boolean isFriendFinish = false;
+    private int infoReplies; // profile replies that have come back for the current friend list
     private boolean isGroupFinish = false;
 
     private EasePreferencesUtils priPreferencesUtils;
@@ -465,7 +466,7 @@ public class PrivateLetterActivity extends BaseActivity {
                 mListBeans.add(bean);
             }
         }
-        // The adapter is cleared now, but refilled only when the last profile request comes back.
+        // The adapter is cleared now, and refilled once every profile reply has come back.
         mChatMessageListAdapter.clear();
         for (int i = 0; i < mListBeans.size(); i++) {
             if (mListBeans.get(i).getChat_type() == 1) {
@@ -494,10 +495,9 @@ public class PrivateLetterActivity extends BaseActivity {
         }
 
         if (mFriendListBeans.size() > 0) {
+            infoReplies = 0;
             for (int i = 0; i < mFriendListBeans.size(); i++) {
-                // Requests run in parallel, and only the reply for the last index triggers a
-                // redraw. If that reply fails or comes back first, earlier profiles may be missing
-                // or the list may never be redrawn.
+                // Requests run in parallel; the list is redrawn once every reply has come back.
                 getInfoData(mFriendListBeans.get(i).getId(), i, mFriendListBeans.get(i));
             }
         } else {
@@ -534,26 +534,33 @@ public class PrivateLetterActivity extends BaseActivity {
                     if (bean != null) {
                         chatMessageListBean.setAvatar(bean.getHead_img());
                         chatMessageListBean.setName(bean.getUser_nickname());
-                        // The index is compared with the size of the list at reply time; a rebuild
-                        // in between can make this match the wrong row or no row.
-                        if (position == mFriendListBeans.size() - 1) {
-                            isFriendFinish = true;
-                            handler.sendEmptyMessage(MSG_REFRESH_1);
-                        }
                     }
                 }
+                infoReplied(chatMessageListBean);
             }
 
             @Override
             public void onError(int code, String msg) {
+                infoReplied(chatMessageListBean);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                infoReplied(chatMessageListBean);
             }
 
         });
+    }
+
+    /**
+     * Counts a profile reply, answered or refused, for a row of the current list (a reply for a
+     * list rebuilt since is not counted); the last of them redraws the list.
+     */
+    private void infoReplied(ChatMessageListBean row) {
+        if (mFriendListBeans.contains(row) && ++infoReplies == mFriendListBeans.size()) {
+            isFriendFinish = true;
+            handler.sendEmptyMessage(MSG_REFRESH_1);
+        }
     }
 
 
