@@ -72,8 +72,17 @@ public class EaseChatFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         toChatUsername = getArguments().getString(EaseConstant.EXTRA_USER_ID);
         chatType = getArguments().getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
+        }
         initView();
         setUpView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     @Override
@@ -113,6 +122,7 @@ public class EaseChatFragment extends Fragment {
         isMessageListInited = true;
         String forwardMsgId = getArguments().getString("forward_msg_id");
         if (forwardMsgId != null) {
+            getArguments().remove("forward_msg_id");
             forwardMessage(forwardMsgId);
         }
     }
