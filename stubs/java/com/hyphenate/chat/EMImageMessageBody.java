@@ -19,6 +19,13 @@ public class EMImageMessageBody extends EMMessageBody {
         return localUrl;
     }
 
+    /**
+     * Where the chat server keeps the picture; there is no chat server here, so none.
+     */
+    public String getRemoteUrl() {
+        return null;
+    }
+
     @Override
     public String toString() {
         return "image:" + localUrl;

@@ -1,6 +1,7 @@
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
+import java.io.File;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -34,6 +35,10 @@ public class EaseChatRowImage extends EaseChatRow {
     @Override
     protected void onSetUpView() {
         EMImageMessageBody imageBody = (EMImageMessageBody) message.getBody();
-        Glide.with(activity).load(imageBody.getLocalUrl()).into(imageView);
+        String url = imageBody.getLocalUrl();
+        if (message.direct() == EMMessage.Direct.RECEIVE && (url == null || !new File(url).exists())) {
+            url = imageBody.getRemoteUrl();
+        }
+        Glide.with(activity).load(url).into(imageView);
     }
 }
