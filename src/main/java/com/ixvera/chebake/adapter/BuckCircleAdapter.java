@@ -120,6 +120,8 @@ public class BuckCircleAdapter extends AFinalRecyclerViewAdapter<BuckCircleBean.
                 GridViewAdapter imageAdapter = new GridViewAdapter(m_Activity);
                 angv.setAdapter(imageAdapter);
                 imageAdapter.appendToList(urls);
+            } else {
+                angv.setAdapter(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
