@@ -53,6 +53,10 @@ public class ClassifyLeftAdapter extends AFinalRecyclerViewAdapter<ImagesBean> {
 
         private void setContent(ImagesBean bean) {
             tvYear.setText(bean.getYear());
+            for (int i = 0; i < llMonths.getChildCount(); i++) {
+                RecyclerView oldPhotos = llMonths.getChildAt(i).findViewById(R.id.rv_month_photos);
+                oldPhotos.setAdapter(null);
+            }
             llMonths.removeAllViews();
             if (bean.getMonths() == null) {
                 return;
