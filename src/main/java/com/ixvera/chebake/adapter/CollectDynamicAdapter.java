@@ -128,6 +128,8 @@ public class CollectDynamicAdapter extends DelegateAdapter.Adapter<CollectDynami
             GridViewAdapter gridViewAdapter = new GridViewAdapter(mContext);
             holder.angv.setAdapter(gridViewAdapter);
             gridViewAdapter.appendToList(img);
+        } else {
+            holder.angv.setAdapter(null);
         }
         // The displayed count depends on the state at bind time. If already liked, the stored
         // count includes this user, so unliking shows count minus one. If not liked, liking shows
@@ -233,10 +235,9 @@ public class CollectDynamicAdapter extends DelegateAdapter.Adapter<CollectDynami
                                     holder.ivCollectInterest.setImageResource(R.mipmap.iv_collect_sel);
                                 } else if (msg.equals("取消收藏成功")) {
                                     holder.ivCollectInterest.setImageResource(R.mipmap.iv_collect);
-                                    // The position was captured when the row was bound. If the
-                                    // list changed before the reply arrives, this removes a
-                                    // different item or throws IndexOutOfBoundsException.
-                                    mList.remove(position);
+                                    // The bound post itself is removed, so a list change before
+                                    // the reply arrives never removes a different item.
+                                    mList.remove(mBean);
                                     notifyDataSetChanged();
                                 }
                             }
