@@ -121,11 +121,10 @@ public class CollectGroupAdapter extends AFinalRecyclerViewAdapter<CollectGroupB
                                 @Override
                                 public void onSuccess(String data, String message) {
                                     // On success the message is shown and the row is dropped
-                                    // locally. The position is the one captured at bind time, so
-                                    // an earlier change to the list can make it point at another
-                                    // row or run past the end.
+                                    // locally. The row is looked up by its bean, so earlier
+                                    // changes to the list do not shift which row is dropped.
                                     ToastUtils.show(m_Activity, message);
-                                    getList().remove(position);
+                                    getList().remove(mBean);
                                     notifyDataSetChanged();
                                 }
 
