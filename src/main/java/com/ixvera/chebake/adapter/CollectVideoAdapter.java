@@ -309,12 +309,10 @@ public class CollectVideoAdapter extends AFinalRecyclerViewAdapter<CollectVideo.
                                             ivCollectInterest.setImageResource(R.mipmap.iv_collect_sel);
                                         }else if(msg.equals("取消收藏成功")){
                                             ivCollectInterest.setImageResource(R.mipmap.iv_collect);
-                                            // This removes by the position captured at bind time.
-                                            // If earlier rows were removed without a rebind, that
-                                            // index can point at a different item or lie out of
-                                            // range. notifyDataSetChanged rebinds every row, which
-                                            // refreshes the captured positions.
-                                            getList().remove(position);
+                                            // This removes the bean itself rather than the position
+                                            // captured at bind time, so earlier removals without a
+                                            // rebind cannot shift it onto a different item.
+                                            getList().remove(mBean);
                                             notifyDataSetChanged();
                                         }
                                     }
