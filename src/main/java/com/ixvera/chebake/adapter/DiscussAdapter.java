@@ -78,8 +78,8 @@ public class DiscussAdapter extends AFinalRecyclerViewAdapter<DiscussBean.DataBe
         }
 
         /**
-         * Binds one comment row; position is captured by the delete callback, so it is the index
-         * at bind time, not at click time.
+         * Binds one comment row; the delete callback removes the bound bean itself rather than an
+         * index, so later shifts in the list do not change which row it removes.
          */
         private void setContent(DiscussBean.DataBean mBean, int position) {
             ImageUtils.getPic(mBean.getImg_url(), ivCollectDiscuss, m_Activity, R.mipmap.banner_default);
@@ -191,10 +191,10 @@ public class DiscussAdapter extends AFinalRecyclerViewAdapter<DiscussBean.DataBe
                                                      @Override
                                                      public void onSuccess(String data, String message) {
                                                          ToastUtils.show(m_Activity, message);
-                                                         // Removes by the bound position, then redraws the
+                                                         // Removes the bound bean, then redraws the
                                                          // whole list so every row rebinds with new
                                                          // positions.
-                                                         getList().remove(position);
+                                                         getList().remove(mBean);
                                                          notifyDataSetChanged();
                                                      }
 
