@@ -120,6 +120,8 @@ public class ElseDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.
                         npl.setData(temp_datas);
                     }
 
+                } else {
+                    npl.setData(new ArrayList<String>());
                 }
                 // Flag values other than 0 and 1 leave the icon from the last bind.
                 int is_zan = mBean.getIs_zan();
