@@ -88,6 +88,8 @@ public class ElseVideoAdapter extends AFinalRecyclerViewAdapter<MyVideoBean.Data
             //是否点赞
             if(is_heart==1){
                 ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
+            }else{
+                ivLikeBuck.setImageResource(R.mipmap.iv_like);
             }
             if (is_heart==1){
                 // When the row started out liked, the bean's heart_number already counts this
