@@ -97,12 +97,11 @@ public class FeedBackAdapter extends DelegateAdapter.Adapter<FeedBackAdapter.MyV
     }
 
     /**
-     * Returns null instead of the helper passed to the constructor, so any layout helper must come
-     * from elsewhere.
+     * Returns the helper passed to the constructor.
      */
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return null;
+        return mLayoutHelper;
     }
 
     public static class MyViewHolder extends BaseRecyclerViewHolder{
