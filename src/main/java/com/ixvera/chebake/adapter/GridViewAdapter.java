@@ -51,9 +51,11 @@ public class GridViewAdapter extends AFinalRecyclerViewAdapter<String> {
 
         private void setContent(String mBean, int position) {
             // Rows past index 3 are hidden, so at most four images show. A recycled holder that
-            // was hidden is never made visible again, because nothing sets it back to visible.
+            // was hidden is made visible again when it shows one of the first four rows.
             if (position > 3) {
                 ivImgGrid.setVisibility(View.GONE);
+            } else {
+                ivImgGrid.setVisibility(View.VISIBLE);
             }
             Glide.with(m_Activity).load(mBean).into(ivImgGrid);
             ivImgGrid.setOnClickListener(new View.OnClickListener() {
