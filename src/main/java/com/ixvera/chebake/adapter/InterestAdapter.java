@@ -154,6 +154,8 @@ public class InterestAdapter extends AFinalRecyclerViewAdapter<InterestBean.Data
                 GridViewAdapter adapter=new GridViewAdapter(m_Activity);
                 angv.setAdapter(adapter);
                 adapter.appendToList(list);
+            }else {
+                angv.setAdapter(null);
             }
             //点击事件
             itemView.setOnClickListener(new View.OnClickListener() {
