@@ -111,8 +111,8 @@ public class MyDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.Da
             } else if (mBean.getSex() == 2) {
                 ivSex.setImageResource(R.mipmap.iv_girl);
             }
-            // With null images_url the grid keeps whatever adapter a recycled row had, so the old
-            // photos stay visible. The cast needs the list to really be an ArrayList, or it throws
+            // With null images_url the grid's adapter is cleared, so a recycled row shows no old
+            // photos. The cast needs the list to really be an ArrayList, or it throws
             // ClassCastException.
             if (mBean.getImages_url() != null) {
                 // A new three-column grid and a new adapter are built on every bind, so no image
@@ -122,6 +122,8 @@ public class MyDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.Da
                 GridViewAdapter dapter = new GridViewAdapter(m_Activity);
                 photosRecycler.setAdapter(dapter);
                 dapter.appendToList(imagesUrl);
+            } else {
+                photosRecycler.setAdapter(null);
             }
             // Captured once at bind time, so the delete request sends the id of the post shown
             // when the row was bound.
