@@ -127,10 +127,9 @@ public class MyEventListAdapter extends AFinalRecyclerViewAdapter<EventBean.Data
                                         @Override
                                         public void onSuccess(String result, String msg) {
                                             ToastUtils.show(m_Activity, msg);
-                                            // Position comes from bind time, so a list changed
-                                            // since then can remove the wrong row or go out of
-                                            // range.
-                                            getList().remove(position);
+                                            // Removes this row's bean rather than its bind-time
+                                            // position, since the list may have changed since.
+                                            getList().remove(mBean);
                                             notifyDataSetChanged();
                                         }
 
