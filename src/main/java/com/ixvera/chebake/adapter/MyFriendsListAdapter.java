@@ -120,10 +120,10 @@ public class MyFriendsListAdapter extends AFinalRecyclerViewAdapter<MyFriendBean
                                 @Override
                                 public void onSuccess(String data, String msg) {
                                     ToastUtils.show(m_Activity, msg);
-                                    // Removes by the position captured at bind time.
+                                    // Removes the bean bound to this row, wherever it now is.
                                     // notifyDataSetChanged then rebinds every row, so later rows
                                     // get their new positions.
-                                    getList().remove(position);
+                                    getList().remove(mBean);
                                     notifyDataSetChanged();
                                 }
                                 @Override
