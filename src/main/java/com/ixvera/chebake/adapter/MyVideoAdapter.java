@@ -38,12 +38,12 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
 
     /**
      * Shared by every row, not per item. Each bind overwrites it, and so does each like response
-     * from any row. The open-video handlers read it when they are clicked.
+     * from any row. The open-video handlers read the item instead.
      */
     private int like;
     /**
-     * Like count passed to the video screen. Like the field above, it is shared across rows and
-     * holds whatever was last written.
+     * Like count last written by a bind or like response. Like the field above, it is shared
+     * across rows and holds whatever was last written.
      */
     private int num;
 
@@ -129,8 +129,7 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
             tvCountVideo.setText(""+mBean.getComment_number());
             tvMessageVideo.setText(""+mBean.getCreate_time());
             tvQuantityVideo.setText(""+mBean.getHeart_number());
-            // Starts from the server count, so opening a row before any like click passes that
-            // count unchanged.
+            // Starts from the server count.
             num = mBean.getHeart_number();
             // Values other than 0 and 1 leave both the icon and the like field as they were. A
             // recycled row can then still show the previous item's state.
@@ -211,15 +210,23 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                                             // and "unlike succeeded") change the UI. Any other
                                             // reply does nothing.
                                             if (message.equals("点赞成功")){
+                                                if (mBean.getIs_heart()==0){
+                                                    mBean.setHeart_number(mBean.getHeart_number()+1);
+                                                }
+                                                mBean.setIs_heart(1);
                                                 like = 1;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                 tvQuantityVideo.setText(""+mBean.getHeart_number());
                                                 num = mBean.getHeart_number();
                                             }else if (message.equals("取消点赞成功")){
+                                                if (mBean.getIs_heart()==1){
+                                                    mBean.setHeart_number(mBean.getHeart_number()-1);
+                                                }
+                                                mBean.setIs_heart(0);
                                                 like = 0;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
-                                                tvQuantityVideo.setText(""+(mBean.getHeart_number()-1));
-                                                num = mBean.getHeart_number()-1;
+                                                tvQuantityVideo.setText(""+mBean.getHeart_number());
+                                                num = mBean.getHeart_number();
                                             }
                                         }
                                     }
@@ -255,11 +262,19 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
 
                                         }else {
                                             if (message.equals("点赞成功")){
+                                                if (mBean.getIs_heart()==0){
+                                                    mBean.setHeart_number(mBean.getHeart_number()+1);
+                                                }
+                                                mBean.setIs_heart(1);
                                                 like = 1;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
-                                                tvQuantityVideo.setText(""+ (mBean.getHeart_number()+1));
-                                                num = mBean.getHeart_number()+1;
+                                                tvQuantityVideo.setText(""+ mBean.getHeart_number());
+                                                num = mBean.getHeart_number();
                                             }else if (message.equals("取消点赞成功")){
+                                                if (mBean.getIs_heart()==1){
+                                                    mBean.setHeart_number(mBean.getHeart_number()-1);
+                                                }
+                                                mBean.setIs_heart(0);
                                                 like = 0;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
                                                 tvQuantityVideo.setText(""+ mBean.getHeart_number());
@@ -283,7 +298,7 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                 });
             }
             // Opens the video screen. The bean is rebuilt on every click, so it picks up the
-            // latest like and num values.
+            // item's latest like state and count.
             rllt_video.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -317,9 +332,9 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                     bean.setCreate_time(create_time);
                     bean.setDistance(distance);
                     bean.setIs_collect(is_collect);
-                    // Uses the tracked like state rather than getIs_heart(), so a toggle made in
-                    // this list is carried over.
-                    bean.setIs_heart(like);
+                    // Uses the item's like state, which a toggle made in this list updates, so the
+                    // toggle is carried over.
+                    bean.setIs_heart(mBean.getIs_heart());
                     bean.setFile_name(file_name);
                     bean.setHeart_number(heart_number);
 
@@ -328,9 +343,9 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                     bean.setImage_url(image_url);
                     bean.setUser_nickname(user_nickname);
                     bean.setVideo_url(video_url);
-                    // Overrides the count set a few lines earlier, so the tracked num is what the
-                    // video screen receives.
-                    bean.setHeart_number(num);
+                    // Overrides the count set a few lines earlier, so the item's current count is
+                    // what the video screen receives.
+                    bean.setHeart_number(mBean.getHeart_number());
                     VideoActivity.start(m_Activity,bean);
                 }
             });
@@ -367,9 +382,9 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                     bean.setCreate_time(create_time);
                     bean.setDistance(distance);
                     bean.setIs_collect(is_collect);
-                    // Like state comes from the shared field, exactly as in the video-area
+                    // Like state comes from the item, exactly as in the video-area
                     // handler.
-                    bean.setIs_heart(like);
+                    bean.setIs_heart(mBean.getIs_heart());
                     bean.setFile_name(file_name);
                     bean.setHeart_number(heart_number);
 
@@ -378,8 +393,8 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                     bean.setImage_url(image_url);
                     bean.setUser_nickname(user_nickname);
                     bean.setVideo_url(video_url);
-                    // The tracked count replaces the server count set above.
-                    bean.setHeart_number(num);
+                    // The item's current count replaces the count set above.
+                    bean.setHeart_number(mBean.getHeart_number());
                     VideoActivity.start(m_Activity,bean);
                 }
             });
