@@ -138,11 +138,12 @@ public class NearbyAdapter extends AFinalRecyclerViewAdapter<NearByBean.DataBean
 
             if (mBean.getAutograph().isEmpty()){
                 tvSign.setText("签名未设置");
-                // The placeholder text is set but the view is hidden; it is not made visible again
-                // in the other branch, so a recycled hidden view stays hidden.
+                // The placeholder text is set but the view is hidden; the other branch makes it
+                // visible again.
                 tvSign.setVisibility(View.INVISIBLE);
             }else {
                 tvSign.setText(""+mBean.getAutograph());
+                tvSign.setVisibility(View.VISIBLE);
             }
 
             tvAge.setText(mBean.getAge()+"岁");
@@ -176,7 +177,8 @@ public class NearbyAdapter extends AFinalRecyclerViewAdapter<NearByBean.DataBean
                 ivSex.setImageResource(R.mipmap.iv_girl);
             }
 
-            // A null dynamic leaves the grid's old adapter from a recycled row in place.
+            // Each bound row starts with its grid collapsed; a null dynamic clears the old adapter.
+            angv.setVisibility(View.GONE);
             if (mBean.getDynamic() != null) {
                 // Three-column grid for the moment photos.
                 angv.setLayoutManager(new GridLayoutManager(m_Activity, 3));
@@ -186,6 +188,8 @@ public class NearbyAdapter extends AFinalRecyclerViewAdapter<NearByBean.DataBean
                 GridViewAdapter adapter = new GridViewAdapter(m_Activity);
                 angv.setAdapter(adapter);
                 adapter.appendToList(imgs);
+            } else {
+                angv.setAdapter(null);
             }
 
             // This listener is replaced by the one set further down, so it never fires.
@@ -212,12 +216,12 @@ public class NearbyAdapter extends AFinalRecyclerViewAdapter<NearByBean.DataBean
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // extend is one adapter-wide field, not per row, so toggling one row flips the
-                    // state seen by the next row clicked.
-                    if (extend == 0) {
+                    // The row's own grid visibility decides the toggle; extend records the last
+                    // action taken.
+                    if (angv.getVisibility() != View.VISIBLE) {
                         angv.setVisibility(View.VISIBLE);
                         extend = 1;
-                    } else if (extend == 1) {
+                    } else {
                         angv.setVisibility(View.GONE);
                         extend = 0;
                     }
