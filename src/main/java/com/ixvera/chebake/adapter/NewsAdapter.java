@@ -61,7 +61,7 @@ public class NewsAdapter extends AFinalRecyclerViewAdapter<NewsBean.DataBean> {
             ButterKnife.bind(this, view);
         }
         /**
-         * position is captured by the click listeners below and used after the network call
+         * The click listeners below capture the bean and use it after the network call
          * returns.
          */
         private void setContent(NewsBean.DataBean mBean,int position) {
@@ -109,10 +109,9 @@ public class NewsAdapter extends AFinalRecyclerViewAdapter<NewsBean.DataBean> {
                                 @Override
                                 public void onSuccess(String result, String message) {
                                     ToastUtils.show(m_Activity, message);
-                                    // Removes by the position captured at bind time; if the list
-                                    // has shifted since, a different item is removed or an index
-                                    // error is thrown.
-                                    getList().remove(position);
+                                    // Removes the bound bean itself, so a shifted list removes
+                                    // the right item.
+                                    getList().remove(mBean);
                                     // Full refresh so the remaining rows rebind with their current
                                     // positions.
                                     notifyDataSetChanged();
