@@ -65,7 +65,7 @@ public class NewsCheckAdapter extends AFinalRecyclerViewAdapter<NewsBean.DataBea
         }
 
         /**
-         * position is captured for the delete callback that runs later.
+         * The bean is captured for the delete callback that runs later.
          */
         private void setContent(NewsBean.DataBean mBean,int position) {
             tvNameVideo.setText(mBean.getTitle());
@@ -79,8 +79,8 @@ public class NewsCheckAdapter extends AFinalRecyclerViewAdapter<NewsBean.DataBea
                 tvCount.setVisibility(View.VISIBLE);
                 }
                 String link = mBean.getLink();
-                // With an empty link neither the arrow visibility nor the row listener is reset,
-                // so a recycled row keeps the previous row's arrow and click behavior.
+                // With an empty link the arrow is hidden and the row listener is cleared,
+                // so a recycled row does not keep the previous row's arrow and click behavior.
                 if (!link.isEmpty()) {
                     ivGo.setVisibility(View.VISIBLE);
                     // The row click opens WebActivity with the link and title under "link" and
@@ -96,6 +96,9 @@ public class NewsCheckAdapter extends AFinalRecyclerViewAdapter<NewsBean.DataBea
                             m_Activity.startActivity(intent);
                         }
                     });
+                } else {
+                    ivGo.setVisibility(View.GONE);
+                    itemView.setOnClickListener(null);
                 }
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -110,9 +113,9 @@ public class NewsCheckAdapter extends AFinalRecyclerViewAdapter<NewsBean.DataBea
                                 @Override
                                 public void onSuccess(String result, String message) {
                                     ToastUtils.show(m_Activity, message);
-                                    // Uses the bind-time position, which can be stale once earlier
-                                    // rows are removed.
-                                    getList().remove(position);
+                                    // Removes the bound item itself, since the bind-time position can
+                                    // be stale once earlier rows are removed.
+                                    getList().remove(mBean);
                                     // A full refresh rebinds all rows so the captured positions
                                     // match again.
                                     notifyDataSetChanged();
