@@ -150,9 +150,8 @@ public class PhotoViewAdapter extends AFinalRecyclerViewAdapter<ImageBean> {
                                             });
                                 }
                             }).show();
-                    // Returning false leaves the long press unconsumed, so the view may still
-                    // handle it further.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
         }
