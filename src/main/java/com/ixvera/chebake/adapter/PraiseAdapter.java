@@ -232,10 +232,10 @@ public class PraiseAdapter extends AFinalRecyclerViewAdapter<PraiseBean.DataBean
                                         @Override
                                         public void onSuccess(String s, String msg) {
                                             ToastUtils.show(m_Activity, msg);
-                                            // position was captured when the row was bound; if the
-                                            // list changed before the reply arrived, this removes
-                                            // a different row or is out of range.
-                                            getList().remove(position);
+                                            // The row is removed by its item rather than by the
+                                            // position captured at binding, so earlier removals
+                                            // do not shift which row goes.
+                                            getList().remove(mBean);
                                             // A full refresh rebinds every row, so each click
                                             // handler again captures its current position.
                                             notifyDataSetChanged();
