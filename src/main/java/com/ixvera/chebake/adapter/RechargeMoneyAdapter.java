@@ -61,8 +61,8 @@ public class RechargeMoneyAdapter extends DelegateAdapter.Adapter<RechargeMoneyA
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // Returns null rather than the mLayoutHelper given to the constructor.
-        return null;
+        // Returns the mLayoutHelper given to the constructor.
+        return mLayoutHelper;
     }
 
     @Override
