@@ -68,12 +68,14 @@ public class RecommendAttentionAdapter extends AFinalRecyclerViewAdapter<Recomme
             tvNameAttention.setText(mBean.getUser_nickname());
            //头像
             Glide.with(m_Activity).load(mBean.getHead_img()).into(ivHeadAttention);
-            // Brand, series and shortname must all be non-null; if any is empty the text is left
-            // unset, so a recycled row can still show the last user's details.
+            // Brand, series and shortname must all be non-null; if any is empty the text is
+            // cleared.
             if (!mBean.getBrand().isEmpty() && !mBean.getSeries().isEmpty()&& !mBean.getShortname().isEmpty()) {
                 // Example: brand "A", series "B", age 30, shortname "C" gives "A.B | 30岁 | C".
                 tvTimeAttention.setText(mBean.getBrand() + "." +mBean.getSeries()+ " | " + mBean.getAge()
                         + "岁" + " | " + mBean.getShortname());
+            } else {
+                tvTimeAttention.setText("");
             }
             btnFollow.setText("关注");
             //关注
