@@ -67,12 +67,14 @@ public class RecommendFansAdapter extends AFinalRecyclerViewAdapter<RecommendFri
             tvNameAttention.setText(mBean.getUser_nickname());
             Glide.with(m_Activity).load(mBean.getHead_img()).into(ivHeadAttention);
             // Brand, series and short name must all be non-empty before the detail line is
-            // written. Otherwise the text is left unchanged, so a recycled row may keep the
+            // written. Otherwise the text is cleared, so a recycled row does not keep the
             // previous user's text. A null getter result here would throw rather than be skipped.
             if (!mBean.getBrand().isEmpty() && !mBean.getSeries().isEmpty() && !mBean.getShortname().isEmpty()) {
                 // For example, brand "A", series "B", age 30 and short name "C" give "A.B | 30岁 |
                 // C".
                 tvTimeAttention.setText(mBean.getBrand() + "." + mBean.getSeries() + " | " + mBean.getAge() + "岁 | " + mBean.getShortname());
+            } else {
+                tvTimeAttention.setText("");
             }
             btnFollow.setText("关注");
             btnFollow.setOnClickListener(new View.OnClickListener() {
