@@ -45,7 +45,7 @@ public class RecommendFriendAdapter extends AFinalRecyclerViewAdapter<RecommendF
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, final int position) {
         SViewHolder vh = (SViewHolder) holder;
-        // The position passed here is the one removed from the list after a successful request.
+        // The bean at this position is the one removed from the list after a successful request.
         vh.setContent(getItem(position), position);
     }
 
@@ -116,7 +116,7 @@ public class RecommendFriendAdapter extends AFinalRecyclerViewAdapter<RecommendF
                                     ToastUtils.show(m_Activity,msg);
                                     // On success the row is taken out of the list, and the whole
                                     // list is redrawn so the later rows shift up.
-                                    getList().remove(position);
+                                    getList().remove(mBean);
                                     notifyDataSetChanged();
                                 }
 
