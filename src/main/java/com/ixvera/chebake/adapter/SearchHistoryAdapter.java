@@ -12,10 +12,12 @@ public class SearchHistoryAdapter  extends BaseQuickAdapter<String, BaseViewHold
 
     public SearchHistoryAdapter() {
         super(R.layout.item_search_history);
+        addChildClickViewIds(R.id.iv_delete, R.id.tv_key);
     }
 
     public SearchHistoryAdapter(int layoutResId) {
         super(layoutResId);
+        addChildClickViewIds(R.id.iv_delete, R.id.tv_key);
     }
 
     @Override
