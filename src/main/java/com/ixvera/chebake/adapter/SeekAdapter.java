@@ -76,6 +76,7 @@ public class SeekAdapter extends AFinalRecyclerViewAdapter<SeekBean.DataBean> {
                 public void onClick(View v) {
                 }
             });
+            cbSelect.setChecked(list.contains("" + mBean.getUser_id()));
             cbSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
