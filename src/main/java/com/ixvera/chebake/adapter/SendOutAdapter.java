@@ -56,6 +56,7 @@ public class SendOutAdapter extends AFinalRecyclerViewAdapter<SendOutBean.DataBe
         Button btnConfirm;
         @BindView(R.id.tv_past_time)
         TextView tvPastTime;
+        CountDownTimer countDownTimer;
 
 
         public SViewHolder(View itemView) {
@@ -65,7 +66,7 @@ public class SendOutAdapter extends AFinalRecyclerViewAdapter<SendOutBean.DataBe
 
         /**
          * Called on every bind, so each call starts a fresh countdown on a possibly recycled row;
-         * timers from earlier binds are not cancelled and keep writing to the same tvPastTime.
+         * the timer from the previous bind is cancelled before the new one starts.
          */
         private void setContent(SendOutBean.DataBean mBean, int position) {
             int last_time = mBean.getLast_time();
@@ -104,7 +105,10 @@ public class SendOutAdapter extends AFinalRecyclerViewAdapter<SendOutBean.DataBe
             }
             // last_time is in seconds; the int product overflows above about 24.8 days of seconds.
             // A zero or negative value fires onFinish almost at once.
-            CountDownTimer countDownTimer = new CountDownTimer(last_time * 1000, 1000) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(last_time * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Example: 3725000 ms left gives 3725 s, shown as "1:2:5".
