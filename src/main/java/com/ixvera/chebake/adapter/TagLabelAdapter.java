@@ -84,17 +84,22 @@ public class TagLabelAdapter extends AFinalRecyclerViewAdapter<VipLabelBean> {
                 ivDelete.setVisibility(View.GONE);
             }
             // tag is a comma-separated list of preselected names and must be set before the first
-            // bind or split throws NullPointerException. Rebinding a preselected row adds it again
-            // to count and lable.
+            // bind or split throws NullPointerException. A preselected row is added to count and
+            // lable only while map has no entry for it.
             String[] split = tag.split(",");
             for (int i = 0; i < split.length; i++) {
-                if (split[i].equals(mBean.getTag())) {
+                if (split[i].equals(mBean.getTag()) && map.get(mBean.getTag_id()) == null) {
                     select = true;
                     map.put(mBean.getTag_id(), select);
                     llyt.setBackgroundDrawable(m_Activity.getResources().getDrawable(R.drawable.btn_normal_add_friends));
                     count++;
                     lable.add(mBean.getTag());
                 }
+            }
+            if (Boolean.TRUE.equals(map.get(mBean.getTag_id()))) {
+                llyt.setBackgroundDrawable(m_Activity.getResources().getDrawable(R.drawable.btn_normal_add_friends));
+            } else {
+                llyt.setBackgroundDrawable(m_Activity.getResources().getDrawable(R.drawable.shape_rectangle_4_corners_26_solid));
             }
             llyt.setOnClickListener(new View.OnClickListener() {
                 @Override
