@@ -167,7 +167,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         // next instantiateItem call.
         View view = (View) object;
         container.removeView(view);
-        TiktokBean tiktokBean = mVideoBeans.get(position);
+        TiktokBean tiktokBean = ((ViewHolder) view.getTag()).tiktokBean;
         PreloadManager.getInstance(container.getContext())
                 .removePreloadTask(tiktokBean.getVideo_url());
         mViewPool.add(view);
