@@ -188,9 +188,9 @@ public class Tiktok4Adapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View itemView = (View) object;
         container.removeView(itemView);
-        // Position indexes the current list, so if setData shrank the list before ViewPager
-        // destroys old pages this lookup can go out of range.
-        TiktokBean tiktokBean = mVideoBeans.get(position);
+        // The bean is taken from the page's own holder, so a list that setData shrank before
+        // ViewPager destroys old pages is never indexed here.
+        TiktokBean tiktokBean = ((ViewHolder) itemView.getTag()).tiktokBean;
         String videoUrl = tiktokBean.getVideo_url();
         PreloadManager.getInstance(container.getContext()).removePreloadTask(videoUrl);
         // The removed view goes back to the pool for instantiateItem to reuse; nothing ever
