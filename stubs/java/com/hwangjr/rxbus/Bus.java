@@ -40,6 +40,14 @@ public class Bus {
         subscribers.add(new Subscriber(object, methods));
     }
 
+    public synchronized void unregister(Object object) {
+        for (Iterator<Subscriber> it = subscribers.iterator(); it.hasNext(); ) {
+            if (it.next().target.get() == object) {
+                it.remove();
+            }
+        }
+    }
+
     public synchronized boolean hasRegistered(Object object) {
         for (Subscriber subscriber : subscribers) {
             if (subscriber.target.get() == object) {

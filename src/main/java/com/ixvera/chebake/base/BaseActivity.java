@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityManagerUtils.remove(this);
+                ActivityManagerUtils.remove(BaseActivity.this);
                 finish();
             }
         });
@@ -150,6 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isRegisteredEventBus()) {
             EventBusUtils.unregister(this);
         }
+        RxBus.get().unregister(this);
     }
 
 }
