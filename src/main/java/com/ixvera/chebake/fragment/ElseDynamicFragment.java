@@ -105,12 +105,18 @@ public class ElseDynamicFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlDynamic.finishRefresh();
                         srlDynamic.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlDynamic.finishRefresh();
                         srlDynamic.finishLoadMore();
                     }
