@@ -541,7 +541,9 @@ public class EmChatFragment extends EaseChatFragment implements View.OnClickList
                 public void onPopupListClick(View contextView, int contextPosition, int position) {
                     switch (position) {
                         case 0:
-                            clipboard.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) message.getBody()).getMessage()));
+                            if (message.getBody() instanceof EMTextMessageBody) {
+                                clipboard.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) message.getBody()).getMessage()));
+                            }
                             break;
                         case 2:
                             ToastUtils.show(getContext(), "暂不支持");
@@ -572,7 +574,9 @@ public class EmChatFragment extends EaseChatFragment implements View.OnClickList
                 public void onPopupListClick(View contextView, int contextPosition, int position) {
                     switch (position) {
                         case 0:
-                            clipboard.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) message.getBody()).getMessage()));
+                            if (message.getBody() instanceof EMTextMessageBody) {
+                                clipboard.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) message.getBody()).getMessage()));
+                            }
                             break;
                         case 2:
                             ToastUtils.show(getContext(), "暂不支持");
