@@ -90,6 +90,7 @@ public class DetailsActivity extends BaseActivity {
                                 return false;
                             })
                             .show();
+                    return true;
                 }
             }
             return false;
@@ -208,12 +209,18 @@ public class DetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlDetails.finishRefresh();
                         srlDetails.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlDetails.finishRefresh();
                         srlDetails.finishLoadMore();
                     }
