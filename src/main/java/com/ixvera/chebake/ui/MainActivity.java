@@ -50,6 +50,17 @@ public class MainActivity extends BaseActivity {
         fragments[2] = new TeaFragment();
         fragments[3] = new ServiceFragment();
         fragments[4] = new MineFragment();
+        FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+                if (i != 0) {
+                    restoredTransaction.hide(restored);
+                }
+            }
+        }
+        restoredTransaction.commitNowAllowingStateLoss();
         tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_discount),
                 findViewById(R.id.tv_tab_tea), findViewById(R.id.tv_tab_message), findViewById(R.id.tv_tab_mine)};
         for (int i = 0; i < tabs.length; i++) {
