@@ -79,8 +79,8 @@ public class DiscountFragment extends LazyBaseFragments {
         fragmentList.add(boringFragment);
         fragmentList.add(interestFragment);
 
-        // Uses the fragment manager that owns this fragment, not the child fragment manager.
-        vpFragDiscount.setAdapter(new MainViewPagerAdapter(getFragmentManager(), fragmentList));
+        // Uses the child fragment manager, so the pages follow this fragment's lifecycle.
+        vpFragDiscount.setAdapter(new MainViewPagerAdapter(getChildFragmentManager(), fragmentList));
         // Selected before the listener is attached, so this first selection runs no listener code
         // and the filter icon keeps its layout visibility.
         tabFragDiscount.getTabAt(0).select();
