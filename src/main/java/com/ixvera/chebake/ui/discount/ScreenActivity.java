@@ -220,11 +220,12 @@ public class ScreenActivity extends BaseActivity {
     }
 
     private void seek() {
-        // At least one condition must be set before searching. Age is not part of this check, so
-        // an age range alone still triggers the toast; the city check uses mCity, so a province
+        // At least one condition must be set before searching. Age counts once both ends are set,
+        // so an age range alone is enough; the city check uses mCity, so a province
         // with no cities leaves it empty and also counts as unset.
         if (sex.equals("0") && mCity.isEmpty() && conId.isEmpty() && ids.isEmpty()
-                && indId.isEmpty() && interestIds.isEmpty()) {
+                && indId.isEmpty() && interestIds.isEmpty()
+                && (minAge.isEmpty() || maxAge.isEmpty())) {
             ToastUtils.show(mContext, "请至少选择一个筛选条件");
             return;
         }
