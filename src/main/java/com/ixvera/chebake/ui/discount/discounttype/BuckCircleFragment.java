@@ -311,12 +311,12 @@ public class BuckCircleFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
-
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onLoadFailed();
             }
         });
 
@@ -337,6 +337,15 @@ public class BuckCircleFragment extends LazyBaseFragments {
 
     public void addPage() {
         mPage++;
+    }
+
+    private void onLoadFailed() {
+        if (isInitPage()) {
+            srlBuckCircle.finishRefresh();
+        } else {
+            mPage--;
+            srlBuckCircle.finishLoadMore();
+        }
     }
 
 
