@@ -141,14 +141,24 @@ public class EventFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.show(mContext, msg);
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (isInitPage()) {
+            srlEvent.finishRefresh();
+        } else {
+            mPage--;
+            srlEvent.finishLoadMore();
+        }
     }
 
     /**
@@ -184,9 +194,9 @@ public class EventFragment extends LazyBaseFragments {
         } else if (all.equals("已结束")) {
             status = 2;
         }
-        // This request asks for page 1 without resetting mPage, so if mPage is past page 1 the
-        // reply is appended as a later page instead of replacing the list.
-        getData(1, age, status, city);
+        // This request resets mPage and asks for page 1, so the reply replaces the list.
+        resetPage();
+        getData(mPage, age, status, city);
     }
 
     @Override
