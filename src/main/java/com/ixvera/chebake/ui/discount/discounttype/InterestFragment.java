@@ -276,21 +276,20 @@ public class InterestFragment extends LazyBaseFragments {
                             }
                         }
 
-                        // Network and server errors are ignored here, so the refresh or load-more
-                        // spinner is never stopped on failure.
+                        // Network and server errors stop the refresh or load-more spinner and show
+                        // a message.
                         @Override
                         public void onError(int code, String msg) {
-
+                            finishWithError(msg);
                         }
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            finishWithError("网络异常");
                         }
                     });
         } else {
-            // Unlike the branch above, this one never hides noData once it has been shown, and
-            // load-more appends the whole list to the adapter again without clearing it.
+            // Unlike the branch above, this one never hides noData once it has been shown.
             BaseOkHttpClient.newBuilder()
                     .url(NetUrlUtils.BUCK_INTEREST_LIST)
                     .addParam("page", mPage)
@@ -323,6 +322,7 @@ public class InterestFragment extends LazyBaseFragments {
                                 } else {
                                     if (data != null && data.size() > 0) {
                                         list.addAll(data);
+                                        adapter.clear();
                                         adapter.appendToList(list);
                                         adapter.notifyDataSetChanged();
                                         srlInterest.finishLoadMore();
@@ -335,12 +335,12 @@ public class InterestFragment extends LazyBaseFragments {
 
                         @Override
                         public void onError(int code, String msg) {
-
+                            finishWithError(msg);
                         }
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            finishWithError("网络异常");
                         }
                     });
         }
@@ -360,6 +360,16 @@ public class InterestFragment extends LazyBaseFragments {
 
     public void addPage() {
         mPage++;
+    }
+
+    private void finishWithError(String msg) {
+        srlInterest.post(() -> {
+            srlInterest.finishRefresh();
+            srlInterest.finishLoadMore();
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtils.show(mContext, msg);
+            }
+        });
     }
 
     /**
@@ -385,14 +395,15 @@ public class InterestFragment extends LazyBaseFragments {
                 selectedTags += ",";
             }
         }
+        resetPage();
         getData(1, age);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume requests the current page again; if mPage is past the first page, the reply
-        // is appended to the list once more.
+        // Every resume reloads the list from the first page, replacing what was shown.
+        resetPage();
         getData(mPage, age);
     }
 
