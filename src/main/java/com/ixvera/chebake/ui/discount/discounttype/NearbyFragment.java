@@ -210,7 +210,8 @@ public class NearbyFragment extends LazyBaseFragments {
         SPUtils.getInstance().put(getContext(), CommonConfig.SERIES_ID, 0);
         SPUtils.getInstance().put(getContext(), CommonConfig.COLOR_ID, 0);
 
-        // mPage is not reset here.
+        // A new filter starts again from the first page.
+        resetPage();
         getData(1, brand_id, series_id, color_id, sex, discount);
     }
 
