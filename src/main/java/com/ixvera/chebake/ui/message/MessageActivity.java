@@ -73,7 +73,7 @@ public class MessageActivity extends BaseActivity {
             resetPage();
             getData(mPage);
         });
-        // Load-more advances the page before requesting; a failed request does not step it back.
+        // Load-more advances the page before requesting; a failed request steps it back.
         srlMessage.setOnLoadMoreListener(refreshLayout -> {
             addPage();
             getData(mPage);
@@ -120,9 +120,8 @@ public class MessageActivity extends BaseActivity {
                             } else {
                                 noData.setVisibility(View.GONE);
                                 list.addAll(dataList);
-                                // The whole accumulated list is appended again, not only the new
-                                // page, so earlier items can repeat unless the adapter handles it.
-                                adapter.appendToList(list);
+                                // Only the new page is appended to the adapter.
+                                adapter.appendToList(dataList);
                                 adapter.notifyDataSetChanged();
                                 srlMessage.finishLoadMore();
                             }
@@ -130,14 +129,15 @@ public class MessageActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors and network failures leave the refresh or load-more indicator
-                    // running.
+                    // Errors and network failures end the refresh or load-more indicator as failed.
                     @Override
                     public void onError(int code, String message) {
+                        onRequestFailed();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        onRequestFailed();
                     }
                 });
     }
@@ -152,5 +152,14 @@ public class MessageActivity extends BaseActivity {
 
     public void addPage() {
         mPage++;
+    }
+
+    private void onRequestFailed() {
+        if (isInitPage()) {
+            srlMessage.finishRefresh(false);
+        } else {
+            mPage--;
+            srlMessage.finishLoadMore(false);
+        }
     }
 }
