@@ -117,10 +117,9 @@ public class CommentActivity extends BaseActivity {
                             if (data != null && data.size() > 0) {
                                 noData.setVisibility(View.GONE);
                                 list.addAll(data);
-                                // The whole accumulated list is passed again, not just the new
-                                // page, so earlier rows may appear again depending on how
-                                // appendToList handles it.
-                                adapter.appendToList(list);
+                                // Only the new page is passed; the adapter already holds the
+                                // earlier rows.
+                                adapter.appendToList(data);
                                 adapter.notifyDataSetChanged();
                                 srlComment.finishLoadMore();
                             } else {
@@ -130,15 +129,15 @@ public class CommentActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors and failures do not finish the refresh or load-more state.
+                    // Errors and failures finish the refresh or load-more state as failed.
                     @Override
                     public void onError(int code, String msg) {
-
+                        finishWithError();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        finishWithError();
                     }
                 });
     }
@@ -158,5 +157,14 @@ public class CommentActivity extends BaseActivity {
 
     public void addPage() {
         mPage++;
+    }
+
+    private void finishWithError() {
+        if (isInitPage()) {
+            srlComment.finishRefresh(false);
+        } else {
+            mPage--;
+            srlComment.finishLoadMore(false);
+        }
     }
 }
