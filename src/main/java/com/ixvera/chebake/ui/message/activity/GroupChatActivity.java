@@ -169,11 +169,12 @@ public class GroupChatActivity extends BaseActivity {
                             MyFriendBean myCollection = JSONUtils.jsonString2Bean(response, MyFriendBean.class);
                             List<MyFriendBean.DataBean> data = myCollection.getData();
                             if (isInitPage()) {
-                                // A refresh drops old rows and their checked state, while ids
-                                // keeps the earlier selection until the next toggle.
+                                // A refresh drops old rows and their checked state, and ids is
+                                // cleared to match.
                                 if (list != null && list.size() > 0) {
                                     list.clear();
                                 }
+                                ids = "";
                                 if (data == null || data.size() == 0) {
                                     noData.setVisibility(View.VISIBLE);
                                     srlGroupChat.finishRefresh();
@@ -197,17 +198,26 @@ public class GroupChatActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors and failures leave the refresh or load-more spinner unfinished.
+                    // Errors and failures end the refresh or load-more spinner as unsuccessful.
                     @Override
                     public void onError(int code, String msg) {
-
+                        finishWithError();
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        finishWithError();
                     }
                 });
+    }
+
+    private void finishWithError() {
+        if (isInitPage()) {
+            srlGroupChat.finishRefresh(false);
+        } else {
+            srlGroupChat.finishLoadMore(false);
+        }
     }
 
     /**
