@@ -85,12 +85,18 @@ public class PraiseActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.show(mContext, msg);
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlPraise.finishRefresh();
                         srlPraise.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlPraise.finishRefresh();
                         srlPraise.finishLoadMore();
                     }
