@@ -311,7 +311,9 @@ public class PrivateLetterActivity extends BaseActivity {
         super.onResume();
         // This request also runs on first start, together with the one made in initData, so the
         // list loads twice.
-        getChatDate();
+        if (mChatMessageListAdapter != null) {
+            getChatDate();
+        }
 
     }
 
@@ -367,9 +369,8 @@ public class PrivateLetterActivity extends BaseActivity {
         synchronized (conversations) {
             for (EMConversation conversation : conversations.values()) {
                 EMMessage lastMessage = conversation.getLastMessage();
-                // The first conversation with no last message ends the whole rebuild, and the
-                // adapter keeps its old rows.
-                if (lastMessage == null) return;
+                // A conversation with no last message is skipped.
+                if (lastMessage == null) continue;
 
                 if (lastMessage.getChatType() == EMMessage.ChatType.Chat) {
                     if (conversation.getAllMessages().size() != 0) {
