@@ -142,7 +142,7 @@ public class CharListFragment extends LazyBaseFragments {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mChatMessageListAdapter.refreshList(beans);
             }
         });
     }
