@@ -150,7 +150,7 @@ public class MineFragment extends LazyBaseFragments {
         // other screens. When logged out, the counters are reset to "0" so a previous user's
         // numbers are not left on screen.
         if (UserUtils.isLogin(mContext)) {
-            Log.i("token/userid", UserUtils.getToken(mContext));
+            Log.i("token/userid", "logged in");
             llUserInfo.setVisibility(View.VISIBLE);
             tvNoLogin.setVisibility(View.GONE);
             ImageUtils.getPic(UserUtils.getUserInfo(mContext).getUserinfo().getHead_img(), ivHead, mContext);
@@ -548,8 +548,8 @@ public class MineFragment extends LazyBaseFragments {
                             return;
                         }
                         ResuleBean resuleBean = JSONUtils.jsonString2Bean(result1, ResuleBean.class);
-                        String id = resuleBean.getId();
-                        if (!id.isEmpty()) {
+                        String id = resuleBean == null ? null : resuleBean.getId();
+                        if (id != null && !id.isEmpty()) {
                             BaseOkHttpClient.newBuilder().url(NetUrlUtils.FIND_WAY).addParam("user_id", id).get().build().enqueueNoDialog(mContext, new BaseCallBack<String>() {
                                 @Override
                                 public void onError(int code, String msg) {
