@@ -367,15 +367,15 @@ public class AddFriendActivity extends BaseActivity {
                 String content = result.getContent();
                 Log.i("tag", "" + result);
 
-                String str = content.substring(0, 4);
+                String str = content.length() >= 4 ? content.substring(0, 4) : content;
                 if (str.equals("http")) {
                     ToastUtils.show(mContext, "只能扫描个人信息二维码");
 
                 } else {
                     ResuleBean resuleBean = JSONUtils.jsonString2Bean(content, ResuleBean.class);
 
-                    String id = resuleBean.getId();
-                    if (!id.isEmpty()) {
+                    String id = resuleBean == null ? null : resuleBean.getId();
+                    if (id != null && !id.isEmpty()) {
 
                         // A GET request for the scanned user's privacy settings. Only by_qrcode ==
                         // 1 allows navigation.
