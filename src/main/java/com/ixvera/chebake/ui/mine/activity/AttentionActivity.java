@@ -149,8 +149,11 @@ public class AttentionActivity extends BaseActivity {
         etMyFriendSearchUser.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search runs for every editor action, not only the search key; only hiding
-                // the keyboard depends on IME_ACTION_SEARCH.
+                // The search runs for every editor action except a key release, not only the search
+                // key; only hiding the keyboard depends on IME_ACTION_SEARCH.
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
                     ScreenUtils.closeKeybord(etMyFriendSearchUser, mContext);
@@ -166,8 +169,9 @@ public class AttentionActivity extends BaseActivity {
                     etMyFriendSearchUser.setText("");
                 }
 
-                // Returning false lets the editor also apply its default action handling.
-                return false;
+                // Returning true consumes the action, so the editor sends no Enter key that would
+                // search again with the cleared box.
+                return true;
             }
 
         });
