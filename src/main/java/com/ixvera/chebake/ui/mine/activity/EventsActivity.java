@@ -83,11 +83,22 @@ public class EventsActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        onEventsFailed();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        onEventsFailed();
                     }
                 });
+    }
+
+    private void onEventsFailed() {
+        if (mPage == CommonConfig.PAGE_INIT) {
+            srlEvents.finishRefresh(false);
+        } else {
+            mPage--;
+            srlEvents.finishLoadMore(false);
+        }
     }
 }
