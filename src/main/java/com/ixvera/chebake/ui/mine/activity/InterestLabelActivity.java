@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixvera.chebake.R;
 import com.ixvera.chebake.api.NetUrlUtils;
@@ -98,17 +99,21 @@ public class InterestLabelActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void returnSelection() {
+        if (list.isEmpty()) {
+            finish();
+            return;
+        }
         StringBuilder names = new StringBuilder();
         StringBuilder ids = new StringBuilder();
         for (int position : selected) {
