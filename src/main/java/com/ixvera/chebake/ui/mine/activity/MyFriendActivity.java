@@ -216,8 +216,8 @@ public class MyFriendActivity extends BaseActivity {
                     ScreenUtils.closeKeybord(etMyFriendSearchUser, mContext);
                 }
                 mKeyWords = etMyFriendSearchUser.getText().toString();
-                // Uses the current mPage without resetting it, so after paging a search is fetched
-                // from that page and appended to the old rows.
+                // Resets to the first page so the filtered reply replaces the old rows.
+                resetPage();
                 getFriendDatas(mPage, 0, 0, 0, 0, mKeyWords);
                 return false;
             }
@@ -277,14 +277,23 @@ public class MyFriendActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                onListRequestFailed(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onListRequestFailed("网络请求失败");
             }
         });
+    }
+
+    private void onListRequestFailed(String msg) {
+        if (!isInitPage()) {
+            mPage--;
+        }
+        smart_friends.finishRefresh();
+        smart_friends.finishLoadMore();
+        ToastUtils.show(mContext, msg);
     }
 
     /*判断是否为初始页*/
@@ -306,12 +315,15 @@ public class MyFriendActivity extends BaseActivity {
         mPage++;
     }
     /**
-     * Reloads with the current page each time the screen returns; on a later page this appends
-     * that page's rows again.
+     * Reloads from the first page each time the screen returns, replacing the shown rows.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (myFriendsListAdapter == null) {
+            return;
+        }
+        resetPage();
         getFriendDatas(mPage, 0, 0, 0, 0, mKeyWords);
     }
 
