@@ -28,6 +28,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -152,6 +153,16 @@ public class VipLabelActivity extends BaseActivity {
                                 }
                             }
                         }
+                        // Ids of the preselected tags, in the same format the selection listener uses.
+                        tags = "";
+                        for (int k = 0; k < list.size(); k++) {
+                            if (Arrays.asList(split).contains(list.get(k).getTag())) {
+                                tags += list.get(k).getTag_id();
+                                if (split.length > 1) {
+                                    tags += ",";
+                                }
+                            }
+                        }
                     }
                     //标签展示
                     getTag(mContext, mVals);
@@ -216,6 +227,7 @@ public class VipLabelActivity extends BaseActivity {
                     selectedTagsText += s;
                     selectedTagsText += ",";
                 }
+                tags = "";
                 if (!selectedTagsText.isEmpty()) {
                     //分割
                     String[] split = selectedTagsText.split(",");
@@ -230,8 +242,8 @@ public class VipLabelActivity extends BaseActivity {
                                 ids += ss;
                             }
                         }
-                        // If the selection becomes empty, tags keeps its previous value while
-                        // selectedTagsText becomes "".
+                        // If the selection becomes empty, tags is reset to "" along with
+                        // selectedTagsText.
                         tags = ids;
                     } else if (split.length == 2) {
                         for (int i = 0; i < list.size(); i++) {
