@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -246,19 +247,19 @@ public class WXActivity extends BaseActivity {
                                 String itemPath = list.get(i);
                                 Log.i("tag", "路径：" + itemPath);
                                 File file = new File(itemPath);
-                                String name = file.getName();
+                                String name = UUID.randomUUID() + "_" + file.getName();
                                 String path = file.getPath();
                                 String[] split = path.split("/");
                                 String fileName = "";
                                 // This ends with the last path segment, i.e. the same value as
-                                // file.getName(). That name is appended to the public image host.
+                                // file.getName(). The object key is appended to the public image host.
                                 for (int j = 0; j < split.length; j++) {
                                     if (j == split.length - 1) {
                                         fileName = split[j];
                                     }
                                 }
-                                // The object key is the local file name, so two images with the
-                                // same name overwrite each other in the bucket.
+                                // The object key is the local file name with a random prefix, so
+                                // images with the same local name do not overwrite each other.
                                 uploading(bucket, ossClient, name, path, domain);
                                 //等待上传完成后再继续
                                 mOssTask.waitUntilFinished();
@@ -269,11 +270,15 @@ public class WXActivity extends BaseActivity {
                                 options.inJustDecodeBounds = true;
                                 BitmapFactory.decodeFile(path, options);
                                 String outMimeType = options.outMimeType;
-                                // outMimeType is null for files BitmapFactory cannot decode, which
-                                // makes this split throw.
+                                // outMimeType is null for files BitmapFactory cannot decode; such
+                                // files are not registered.
+                                if (outMimeType == null) {
+                                    ToastUtils.show(mContext, "上传失败，请重新选择");
+                                    return;
+                                }
                                 String[] split1 = outMimeType.split("/");
                                 String imgName = split1[1];
-                                jsonArray.add(new PicInfoBean("http://images.example/" + fileName, imgName, 0L));
+                                jsonArray.add(new PicInfoBean("http://images.example/" + name, imgName, 0L));
                             }
                             Log.i("tag", "" + jsonArray.size());
                             JSONObject jsonObject = new JSONObject();
@@ -289,13 +294,14 @@ public class WXActivity extends BaseActivity {
                                         public void onSuccess(String data, String msg) {
                                             if (!data.isEmpty()) {
                                                 List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                imgId = "";
                                                 for (int i = 0; i < imageIdBrans.size(); i++) {
                                                     String path = imageIdBrans.get(i).getPath();
                                                     if (i != imageIdBrans.size() - 1) {
                                                         // Returned paths are joined with commas and no
-                                                        // trailing comma, e.g. "a,b". They are appended to
-                                                        // the existing imgId, so choosing a second image
-                                                        // adds to the earlier value.
+                                                        // trailing comma, e.g. "a,b". imgId is reset first,
+                                                        // so choosing a second image replaces the earlier
+                                                        // value.
                                                         imgId += path;
                                                         imgId += ",";
                                                     } else {
