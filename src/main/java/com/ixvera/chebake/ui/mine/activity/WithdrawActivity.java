@@ -87,7 +87,14 @@ public class WithdrawActivity extends BaseActivity {
             ToastUtils.show(mContext, "请输入提现金额");
             return;
         }
-        if (Double.parseDouble(money) < Double.parseDouble(withdrawBean.getMin_withdraw_money())) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(mContext, "请输入正确的提现金额");
+            return;
+        }
+        if (amount < Double.parseDouble(withdrawBean.getMin_withdraw_money())) {
             ToastUtils.show(mContext, "提现金额不能低于" + withdrawBean.getMin_withdraw_money() + "元");
             return;
         }
