@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -405,6 +406,7 @@ public class CredentialsActivity extends BaseActivity {
                 return;
             }
 
+            imgId = imgId.split(",")[0] + ",";
             list = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
             // maxChooseCount(1) means the list normally holds one path. getOss is still called
             // once per entry, and each call uploads the whole list.
@@ -420,6 +422,7 @@ public class CredentialsActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
+            imgId = "";
             // list is replaced on each pick, so getOss always uploads only the latest selection.
             list = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
             for (String name : list) {
@@ -438,8 +441,8 @@ public class CredentialsActivity extends BaseActivity {
      * @param imgUrl   未使用
      */
     private void uploading(String endpoint, OSSClient client, String name, String path, String imgUrl) {
-        // The bucket comes first and the file name becomes the object key. A second upload with
-        // the same file name replaces the first object.
+        // The bucket comes first and name, a random prefix and the file name, becomes the object
+        // key, so uploads do not replace each other.
         PutObjectRequest request1 = new PutObjectRequest(endpoint, name, path);
         request1.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
@@ -539,7 +542,7 @@ public class CredentialsActivity extends BaseActivity {
                                     String path = list.get(i);
                                     Log.i("tag", "路径：" + path);
                                     File file = new File(path);
-                                    String filename = file.getName();
+                                    String filename = UUID.randomUUID() + "_" + file.getName();
                                     path = file.getPath();
                                     String[] split = path.split("/");
                                     String fileimg = "";
@@ -561,11 +564,15 @@ public class CredentialsActivity extends BaseActivity {
                                     // outMimeType, and no bitmap memory is allocated.
                                     BitmapFactory.decodeFile(path, options);
                                     String outMimeType = options.outMimeType;
+                                    if (outMimeType == null) {
+                                        ToastUtils.show(mContext, "上传失败，请重新选择");
+                                        return;
+                                    }
                                     String[] split1 = outMimeType.split("/");
-                                    // The URL uses the last path segment, which is the same name
-                                    // used as the object key in uploading. The type is the MIME
+                                    // The URL uses the same name used as the object key in
+                                    // uploading. The type is the MIME
                                     // subtype, so "image/jpeg" gives "jpeg".
-                                    dataJSONArray.add(new PicInfoBean("http://uploads.oss.example/" + fileimg, split1[1], 0L));
+                                    dataJSONArray.add(new PicInfoBean("http://uploads.oss.example/" + filename, split1[1], 0L));
                                 }
                                 Log.i("tag", dataJSONArray.size() + "");
                                 JSONObject jsonObject1 = new JSONObject();
