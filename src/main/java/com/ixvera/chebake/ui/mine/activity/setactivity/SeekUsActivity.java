@@ -179,7 +179,8 @@ public class SeekUsActivity extends BaseActivity {
     /**
      * 找到我的方式
      */
-    private void seekUser(int type) {
+    private void seekUser(final int type) {
+        final int sentState = state;
         // The state comes from the field, not from a parameter, so it carries whatever value the
         // calling listener set last.
         BaseOkHttpClient
@@ -206,10 +207,21 @@ public class SeekUsActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i("SeekUsActivity", e.getLocalizedMessage());
+                        ToastUtils.show(mContext, "网络异常，设置未保存");
+                        revertSwitch(type, sentState);
                     }
 
 
                 });
 
+    }
+
+    private void revertSwitch(int type, int sentState) {
+        Switch sw = type == 1 ? swSeekUsNum : type == 2 ? swSeekUsName : swSeekUsQrCode;
+        String key = type == 1 ? "seekNum" : type == 2 ? "seekName" : "seekQR";
+        sw.setOnCheckedChangeListener(null);
+        sw.setChecked(sentState == 0);
+        SPUtils.getInstance().put(mContext, key, sentState == 0 ? 1 : 0);
+        setListener();
     }
 }
