@@ -317,8 +317,10 @@ public class AttentionFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists are reloaded on every resume, even before initView has set up the adapters;
-        // if the user is not logged in, the callbacks can reach null adapters.
+        // Both lists are reloaded on every resume once initView has set up the adapters.
+        if (attentionAdapter == null || recommendFriendAdapter == null) {
+            return;
+        }
         getAttentionList(1);
         getRecommendFrimend();
     }
