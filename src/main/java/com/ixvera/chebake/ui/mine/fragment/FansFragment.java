@@ -196,8 +196,10 @@ public class FansFragment extends LazyBaseFragments {
     public void onResume() {
         super.onResume();
         // Refetches on every resume; with initView this means two fan list requests on first
-        // display, and if the user is not logged in the callback reaches a null adapter.
-        getAttentionList(2);
+        // display. Skipped while the adapters have not been set up.
+        if (attentionAdapter != null) {
+            getAttentionList(2);
+        }
     }
 
     @Override
@@ -257,9 +259,9 @@ public class FansFragment extends LazyBaseFragments {
                         AttentionBean bean = JSONUtils.jsonString2Bean(result, AttentionBean.class);
                         if (null != bean) {
                             List<AttentionBean.DataBean> list = bean.getData();
-                            // An empty list posts nothing, so listeners keep the previous count
-                            // instead of getting 0.
+                            // An empty list posts 0, so listeners do not keep the previous count.
                             if (list == null || list.isEmpty()) {
+                                EventBus.getDefault().post(new CountBean(0));
                             } else {
                                 EventBus.getDefault().post(new CountBean(list.size()));
                             }
