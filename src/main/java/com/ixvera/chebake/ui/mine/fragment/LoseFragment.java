@@ -93,8 +93,8 @@ public class LoseFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches the current mPage, not page one; after loading more pages a resume fetches the
-        // last page again and, not being the first page, appends it again.
+        // Fetches from page one again so the reply replaces the list.
+        resetPage();
         getDate();
     }
 
@@ -154,11 +154,12 @@ public class LoseFragment extends LazyBaseFragments {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.show(mContext,msg);
+                        loadFailed();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        loadFailed();
                     }
                 });
     }
@@ -184,5 +185,14 @@ public class LoseFragment extends LazyBaseFragments {
      */
     public void addPage() {
         mPage++;
+    }
+
+    private void loadFailed() {
+        if (isInitPage()) {
+            srlNearby.finishRefresh(false);
+        } else {
+            mPage--;
+            srlNearby.finishLoadMore(false);
+        }
     }
 }
