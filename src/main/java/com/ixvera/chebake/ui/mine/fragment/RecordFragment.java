@@ -87,12 +87,12 @@ public class RecordFragment extends LazyBaseFragments {
     }
 
     /**
-     * Reloads on every resume with the current mPage, so after load-more it re-requests that page
-     * rather than page one.
+     * Reloads on every resume starting again from page one.
      */
     @Override
     public void onResume() {
         super.onResume();
+        resetPage();
         // Also runs right after initData's first request, so the first page can be fetched twice.
         getDate();
     }
@@ -146,13 +146,16 @@ public class RecordFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String message) {
-                // Errors and failures do not finish the refresh or load-more spinner.
+                // Errors and failures finish the refresh or load-more spinner.
                 ToastUtils.show(mContext, message);
+                srlNearby.finishRefresh(false);
+                srlNearby.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                srlNearby.finishRefresh(false);
+                srlNearby.finishLoadMore(false);
             }
         });
     }
