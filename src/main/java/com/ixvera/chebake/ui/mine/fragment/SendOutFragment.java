@@ -80,6 +80,7 @@ public class SendOutFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
+        resetPage();
         getDate();
     }
 
@@ -141,11 +142,14 @@ public class SendOutFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(mContext, msg);
+                srlNearby.finishRefresh();
+                srlNearby.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                srlNearby.finishRefresh();
+                srlNearby.finishLoadMore();
             }
         });
     }
