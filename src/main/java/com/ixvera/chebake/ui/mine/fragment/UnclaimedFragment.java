@@ -78,8 +78,8 @@ public class UnclaimedFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current mPage, so after paging it fetches that later page and
-        // appends it instead of reloading from the first.
+        // Every resume reloads from the first page, replacing whatever pages were loaded before.
+        resetPage();
         getDate();
     }
 
@@ -141,11 +141,14 @@ public class UnclaimedFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(mContext, msg);
+                srlNearby.finishRefresh(false);
+                srlNearby.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                srlNearby.finishRefresh(false);
+                srlNearby.finishLoadMore(false);
             }
         });
 
@@ -162,11 +165,10 @@ public class UnclaimedFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(String result, String msg) {
                         ToastUtils.show(mContext, msg);
-                        // position is the one captured at tap time, so the row removed is
-                        // whichever sits at that index when the reply arrives. Only the adapter's
-                        // list changes, not the fragment's list, so a later load-more can bring
-                        // the claimed item back.
-                        adapter.getList().remove(position);
+                        // The tapped item itself is removed from both the fragment's list and the
+                        // adapter's list, so a later load-more does not bring it back.
+                        list.remove(data);
+                        adapter.getList().remove(data);
                         adapter.notifyDataSetChanged();
 
                     }
