@@ -3,6 +3,7 @@ package com.ixvera.chebake.ui.mine.fragment.collectFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +121,7 @@ public class CollectChatFragment extends LazyBaseFragments {
                             if(dataList != null && dataList.size() > 0){
                                 noData.setVisibility(View.GONE);
                                 list.addAll(dataList);
-                                adapter.appendToList(list);
+                                adapter.appendToList(dataList);
                                 adapter.notifyDataSetChanged();
                                 srlChat.finishLoadMore();
                             }else{
@@ -132,12 +133,15 @@ public class CollectChatFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        srlChat.finishRefresh();
+                        srlChat.finishLoadMore();
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        srlChat.finishRefresh();
+                        srlChat.finishLoadMore();
                     }
                 });
     }
@@ -157,7 +161,8 @@ public class CollectChatFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        // Always requests page 1 on resume, whatever mPage holds.
-        getDate(1);
+        // Always requests the first page on resume, returning mPage to it first.
+        resetPage();
+        getDate(mPage);
     }
 }
