@@ -3,6 +3,7 @@ package com.ixvera.chebake.ui.mine.fragment.collectFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -45,6 +47,7 @@ public class CollectDynamicFragment extends LazyBaseFragments {
      */
     private int mPage = 1;
     private CollectDynamicAdapter collectDynamicAdapter;
+    private final List<CollectDynamicBean.DataBean> mDatas = new ArrayList<>();
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -79,13 +82,16 @@ public class CollectDynamicFragment extends LazyBaseFragments {
     @Override
     public void onPause() {
         super.onPause();
-        // A request is sent on both pause and resume with the current mPage.
+        // A request for the first page is sent on both pause and resume, so the pages loaded
+        // so far are replaced rather than added to again.
+        resetPage();
         getCollectDynamic(mPage);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        resetPage();
         getCollectDynamic(mPage);
     }
 
@@ -103,34 +109,45 @@ public class CollectDynamicFragment extends LazyBaseFragments {
                     public void onSuccess(String s, String message) {
                         CollectDynamicBean collectDynamicBean = JSONUtils.jsonString2Bean(s, CollectDynamicBean.class);
                         List<CollectDynamicBean.DataBean> list = collectDynamicBean.getData();
-                        // An empty page shows the no-data view but leaves the adapter's previous
-                        // rows as they were.
+                        // An empty page shows the no-data view; an empty first page also clears
+                        // the adapter's previous rows.
                         if (list == null || list.isEmpty()) {
+                            if (page == CommonConfig.PAGE_INIT) {
+                                mDatas.clear();
+                                collectDynamicAdapter.setDatas(mDatas);
+                            }
                             noData.setVisibility(View.VISIBLE);
                             smart_collectDynamic.finishRefresh();
                             smart_collectDynamic.finishLoadMore();
-                            // Called on both paths, so after any successful response load-more
+                            // Called on the empty path, so after an empty page load-more
                             // reports no more data.
                             smart_collectDynamic.finishLoadMoreWithNoMoreData();
                         } else {
                             noData.setVisibility(View.GONE);
-                            // setDatas receives only this page, so a load-more result takes the
-                            // place of earlier pages.
-                            collectDynamicAdapter.setDatas(list);
+                            // setDatas receives all pages loaded so far, so a load-more result is
+                            // appended to earlier pages.
+                            if (page == CommonConfig.PAGE_INIT) {
+                                mDatas.clear();
+                            }
+                            mDatas.addAll(list);
+                            collectDynamicAdapter.setDatas(mDatas);
                             smart_collectDynamic.finishRefresh();
                             smart_collectDynamic.finishLoadMore();
-                            smart_collectDynamic.finishLoadMoreWithNoMoreData();
+                            smart_collectDynamic.setNoMoreData(false);
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        smart_collectDynamic.finishRefresh(false);
+                        smart_collectDynamic.finishLoadMore(false);
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        smart_collectDynamic.finishRefresh(false);
+                        smart_collectDynamic.finishLoadMore(false);
                     }
                 });
     }
