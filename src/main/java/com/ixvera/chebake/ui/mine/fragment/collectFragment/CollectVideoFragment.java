@@ -59,12 +59,14 @@ public class CollectVideoFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        // A request for the current mPage is sent on both resume and pause.
+        // The first page is requested again on both resume and pause, replacing the list.
+        resetPage();
         getVideoListDatas(mPage);
     }
     @Override
     public void onPause() {
         super.onPause();
+        resetPage();
         getVideoListDatas(mPage);
 
     }
@@ -115,10 +117,12 @@ public class CollectVideoFragment extends LazyBaseFragments {
                             if (null != list && list.size() > 0) {
                                 list.clear();
                             }
-                            // An empty first page shows the no-data view but leaves the adapter's
-                            // earlier rows in place.
+                            // An empty first page shows the no-data view and clears the adapter's
+                            // earlier rows.
                             if (dataList == null || dataList.size() == 0) {
                                 noData.setVisibility(View.VISIBLE);
+                                collectVideoAdapter.clear();
+                                collectVideoAdapter.notifyDataSetChanged();
                                 smart_collectVideo.finishRefresh();
                             } else {
                                 noData.setVisibility(View.GONE);
@@ -135,9 +139,8 @@ public class CollectVideoFragment extends LazyBaseFragments {
                             if (dataList != null && dataList.size() > 0) {
                                 noData.setVisibility(View.GONE);
                                 list.addAll(dataList);
-                                // The whole accumulated list is passed, not only dataList, each
-                                // time a later page arrives.
-                                collectVideoAdapter.appendToList(list);
+                                // Only dataList is passed each time a later page arrives.
+                                collectVideoAdapter.appendToList(dataList);
                                 collectVideoAdapter.notifyDataSetChanged();
                                 smart_collectVideo.finishLoadMore();
                             } else {
@@ -151,14 +154,23 @@ public class CollectVideoFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
-                        // Errors are only logged; the refresh or load-more indicator is not
-                        // finished on this path.
+                        // Errors are logged and the refresh or load-more indicator is finished.
                         Log.i("EventActivity", code + msg);
+                        if (isInitPage()) {
+                            smart_collectVideo.finishRefresh();
+                        } else {
+                            smart_collectVideo.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i("EventActivity", e.getLocalizedMessage());
+                        if (isInitPage()) {
+                            smart_collectVideo.finishRefresh();
+                        } else {
+                            smart_collectVideo.finishLoadMore();
+                        }
                     }
                 });
 
