@@ -80,7 +80,7 @@ public class EventsFragment extends LazyBaseFragments {
             getDate(mPage);
         });
         // Load more advances mPage before the request; the response then takes the append branch
-        // because mPage no longer equals PAGE_INIT.
+        // because the page it asks for is not PAGE_INIT.
         srlMyDynamic.setOnLoadMoreListener(refreshLayout -> {
             addPage();
             getDate(mPage);
@@ -94,7 +94,7 @@ public class EventsFragment extends LazyBaseFragments {
 
     /**
      * Fetches one page of events and, on success, either replaces the list (initial page) or
-     * appends to it; errors and failures are ignored, so the refresh indicator is left running.
+     * appends to it; errors and failures finish the indicator and step mPage back after load-more.
      */
     public void getDate(int page) {
         BaseOkHttpClient.newBuilder()
@@ -107,16 +107,18 @@ public class EventsFragment extends LazyBaseFragments {
                     public void onSuccess(String response, String msg) {
                         EventBean bean = JSONUtils.jsonString2Bean(response, EventBean.class);
                         List<EventBean.DataBean> data = bean.getData();
-                        // Branches on the current mPage, not on the page argument, so a getDate(1)
-                        // from onResume after paging forward is handled as an append.
-                        if (isInitPage()) {
+                        // Branches on the page argument, so a reload of the initial page always
+                        // replaces the list.
+                        if (page == CommonConfig.PAGE_INIT) {
                             if (list != null && list.size() > 0) {
                                 list.clear();
                             }
-                            // An empty first page shows the empty view but leaves the previous
-                            // adapter contents in place.
+                            // An empty first page shows the empty view and clears the previous
+                            // adapter contents.
                             if (data == null || data.size() == 0) {
                                 noData.setVisibility(View.VISIBLE);
+                                adapter.clear();
+                                adapter.notifyDataSetChanged();
                                 srlMyDynamic.finishRefresh();
                             } else {
                                 noData.setVisibility(View.GONE);
@@ -143,12 +145,25 @@ public class EventsFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
+                        finishOnError(page);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        finishOnError(page);
                     }
                 });
+    }
+
+    private void finishOnError(int page) {
+        if (page == CommonConfig.PAGE_INIT) {
+            srlMyDynamic.finishRefresh(false);
+        } else {
+            if (mPage == page) {
+                mPage--;
+            }
+            srlMyDynamic.finishLoadMore(false);
+        }
     }
 
     /**
@@ -168,11 +183,12 @@ public class EventsFragment extends LazyBaseFragments {
         mPage++;
     }
     /**
-     * Reloads page 1 on every resume, in addition to the request made in initView.
+     * Reloads the initial page on every resume, in addition to the request made in initView.
      */
     @Override
     public void onResume() {
         super.onResume();
-        getDate(1);
+        resetPage();
+        getDate(mPage);
     }
 }
