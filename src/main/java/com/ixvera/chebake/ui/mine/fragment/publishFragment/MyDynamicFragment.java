@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,8 +100,8 @@ public class MyDynamicFragment extends LazyBaseFragments {
     }
 
     /**
-     * Posts one page of dynamics for publish_id, as seen by login_user_id; errors and failures are
-     * ignored, so a pending refresh or load more is not finished.
+     * Posts one page of dynamics for publish_id, as seen by login_user_id; errors and failures
+     * finish a pending refresh or load more.
      */
     public void getDate(int page) {
         BaseOkHttpClient.newBuilder()
@@ -152,10 +153,15 @@ public class MyDynamicFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
+                        srlMyDynamic.finishRefresh();
+                        srlMyDynamic.finishLoadMore();
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        srlMyDynamic.finishRefresh();
+                        srlMyDynamic.finishLoadMore();
                     }
                 });
     }
@@ -182,6 +188,7 @@ public class MyDynamicFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        getDate(1);
+        resetPage();
+        getDate(mPage);
     }
 }
