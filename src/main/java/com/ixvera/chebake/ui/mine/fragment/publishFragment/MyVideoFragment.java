@@ -87,7 +87,7 @@ public class MyVideoFragment extends LazyBaseFragments {
 
     /**
      * Posts one page of the current user's videos; getUserInfo(mContext) must be non-null or this
-     * throws. Errors and failures are ignored.
+     * throws. Errors and failures end the pending refresh or load more.
      */
     public void getDate(int page) {
         BaseOkHttpClient.newBuilder()
@@ -102,8 +102,7 @@ public class MyVideoFragment extends LazyBaseFragments {
                     public void onSuccess(String response, String msg) {
                         MyVideoBean bean = JSONUtils.jsonString2Bean(response, MyVideoBean.class);
                         List<MyVideoBean.DataBean> data = bean.getData();
-                        // Uses mPage, not the page argument, so onResume's getDate(1) appends
-                        // after the user has paged forward.
+                        // Uses mPage, not the page argument.
                         if (isInitPage()) {
                             if (list != null && list.size() > 0) {
                                 list.clear();
@@ -139,10 +138,14 @@ public class MyVideoFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
+                        srlMyDynamic.finishRefresh();
+                        srlMyDynamic.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        srlMyDynamic.finishRefresh();
+                        srlMyDynamic.finishLoadMore();
                     }
                 });
     }
@@ -169,6 +172,7 @@ public class MyVideoFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        getDate(1);
+        resetPage();
+        getDate(mPage);
     }
 }
