@@ -183,9 +183,10 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_delete:
-                // Resets the hint but not parentId/toUserId, so a reply target picked before
-                // closing is still used on the next send.
+                // Resets the hint and the reply target back to the defaults.
                 etInputComment.setHint("写评论...");
+                parentId = videoParentId;
+                toUserId = videoToUserId;
                 dismiss();
                 break;
             case R.id.tv_send:
@@ -335,10 +336,15 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
 
                     @Override
                     public void onError(int code, String msg) {
+                        smartRefreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishLoadMore(false);
+                        ToastUtils.show(context, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        smartRefreshLayout.finishRefresh(false);
+                        smartRefreshLayout.finishLoadMore(false);
                     }
                 });
     }
