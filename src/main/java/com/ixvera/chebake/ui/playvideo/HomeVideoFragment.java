@@ -104,8 +104,9 @@ public class HomeVideoFragment extends LazyBaseFragments {
 
         initViewPager();
         // Tab selection happens before the tab listener is added, so this initial selection does
-        // not update selectTabIndex. It remains 0.
+        // not update selectTabIndex. It is set here instead.
         tabLayout.selectTab(tabLayout.getTabAt(1));
+        selectTabIndex = 1;
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
