@@ -207,7 +207,7 @@ public class SearchResultActivity extends BaseActivity {
 
     /**
      * Only the visible tab reloads; tabs 1 and 2 pick up the keyword when next switched to. The
-     * user tab is never refreshed here.
+     * user tab is refreshed here too when it is visible.
      */
     private void refreshFragmentData() {
         Bundle bundle = new Bundle();
@@ -218,6 +218,9 @@ public class SearchResultActivity extends BaseActivity {
         } else if (selectTabIndex == 1) {
             bcf.setArguments(bundle);
             bcf.initData();
+        } else if (selectTabIndex == 2) {
+            suf.setArguments(bundle);
+            suf.initData();
         }
     }
 
