@@ -195,9 +195,9 @@ public class SearchVideoListFragment extends LazyBaseFragments {
                 if (response != null && response.size() > 0) {
                     videoList.addAll(response);
                     nowPage = 1;
+                    showContent();
                 } else {
-                    // After a refresh, showContent is not called here, so the no-data view is
-                    // hidden only by a first load.
+                    // After a refresh with no data, the no-data view is shown.
                     showEmpty();
                 }
                 videoAdapter.notifyDataSetChanged();
