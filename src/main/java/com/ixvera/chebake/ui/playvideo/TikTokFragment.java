@@ -88,8 +88,8 @@ public class TikTokFragment extends VideoFragment<VideoView> {
         initViewPager();
         initVideoView();
         mPreloadManager = PreloadManager.getInstance(getActivity());
-        // The starting page is set before any data arrives; startPlay(getIndex()) plays the video
-        // once the first page has loaded.
+        // The starting page is set again once the first page has loaded, since the adapter is
+        // still empty here; startPlay(getIndex()) then plays the video.
         mViewPager.setCurrentItem(getIndex());
         getVideoList(1, OPTION_FIRST_LOADING);
     }
@@ -301,9 +301,13 @@ public class TikTokFragment extends VideoFragment<VideoView> {
             case VIDEO_TYPE_VIDEO_LIST:
                 int index = getIndex();
                 List<TiktokBean> data = (List<TiktokBean>) VideoListDataHolder.getInstance().getData("videoList");
-                // This type reads a list held in shared memory instead of the network, and always
-                // treats it as a first load, so it never pages or prefetches.
-                loadingDataSuccess(data, OPTION_FIRST_LOADING);
+                // This type reads a list held in shared memory instead of the network, and only
+                // loads it whole, so it never pages or prefetches.
+                if (option == OPTION_LOADING) {
+                    loadingDataFlag = false;
+                    break;
+                }
+                loadingDataSuccess(data, option);
                 break;
         }
     }
@@ -409,6 +413,7 @@ public class TikTokFragment extends VideoFragment<VideoView> {
                     showEmpty();
                 }
                 mTiktok2Adapter.notifyDataSetChanged();
+                mViewPager.setCurrentItem(getIndex());
                 if (getUserVisibleHint()) {
                     startPlay(getIndex());
                 }
@@ -446,13 +451,14 @@ public class TikTokFragment extends VideoFragment<VideoView> {
 
     private void loadingError(int option) {
         // A failed first load shows the error state, while a failed refresh or load-more keeps the
-        // current list and shows a toast. A failed load-more leaves loadingDataFlag set, so
-        // prefetch does not retry by itself.
+        // current list and shows a toast. A failed load-more clears loadingDataFlag, so a later
+        // page selection near the end can try again.
         switch (option) {
             case OPTION_FIRST_LOADING:
                 showError();
                 break;
             case OPTION_LOADING:
+                loadingDataFlag = false;
                 refreshLayout.finishLoadMore();
                 ToastUtils.show(getActivity(), "加载出错");
                 break;
@@ -470,7 +476,7 @@ public class TikTokFragment extends VideoFragment<VideoView> {
         if (mVideoList.size() - position >= 5) {
             return;
         }
-        // One request at a time: the flag is cleared only on a successful OPTION_LOADING result.
+        // One request at a time: the flag is cleared when an OPTION_LOADING request finishes.
         if (loadingDataFlag)
             return;
         if (noMoreData)
