@@ -358,7 +358,8 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
 
                 // The first video id is read before the list is cleared so the new first item can
                 // be compared against it.
-                int firstVideoId = mVideoList.get(0).getVideo_id();
+                boolean wasEmpty = mVideoList.isEmpty();
+                int firstVideoId = wasEmpty ? 0 : mVideoList.get(0).getVideo_id();
                 mVideoList.clear();
                 refreshLayout.finishRefresh();
                 if ((videoList != null) && (videoList.size() > 0)) {
@@ -366,7 +367,7 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
                     nowPage = 1;
                     // Playback restarts at item 0 only when the first video has changed; if the
                     // server returns the same first video, the current playback continues.
-                    if (mVideoList.get(0).getVideo_id() != firstVideoId) {
+                    if (wasEmpty || mVideoList.get(0).getVideo_id() != firstVideoId) {
                         // Posted so the adapter's notifyDataSetChanged below has rebuilt the pages
                         // before startPlay looks for position 0.
                         mViewPager.post(new Runnable() {
@@ -436,7 +437,7 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
                             return;
                         }
                         // requestIsComplete lets only one like request run at a time; it becomes
-                        // true again in the like request's success callback.
+                        // true again when the like request ends, whether it succeeds or fails.
                         if (requestIsComplete) {
                             requestIsComplete = false;
                             praiseUser(view, parentView, mVideoList.get(position).getVideo_id() + "",
@@ -480,6 +481,7 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
                 ToastUtils.show(getActivity(), "加载出错");
                 break;
             case OPTION_LOADING:
+                isLoadingData = false;
                 refreshLayout.finishLoadMore();
                 ToastUtils.show(getActivity(), "加载出错");
                 break;
@@ -610,12 +612,13 @@ public class TikTokFragment2 extends VideoFragment2<VideoView> implements View.O
 
             @Override
             public void onError(int code, String msg) {
+                requestIsComplete = true;
                 ToastUtils.show(getActivity(), msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                requestIsComplete = true;
             }
         });
 
