@@ -96,6 +96,7 @@ public class VideoActivity2 extends VideoBaseActivity<VideoView> implements View
     private Tiktok4Adapter mTiktok2Adapter;
     private VerticalViewPager mViewPager;
     private int mCurPos;
+    private boolean mLoadingMore;
     private PreloadManager mPreloadManager;
     private LinearLayout layoutBack;
     private List<TiktokBean> mVideoList = new ArrayList<>();
@@ -266,9 +267,10 @@ public class VideoActivity2 extends VideoBaseActivity<VideoView> implements View
         // For example, with 10 items, selecting position 8 gives 10 - 8 = 2, which triggers a
         // load.
         boolean lastItem = (mTiktok2Adapter.getCount() - position) < 3;
-        if (lastItem) {
-            // nowPage only advances when a response succeeds. Selecting several pages near the end
-            // before a response arrives therefore asks for the same page again.
+        if (lastItem && !mLoadingMore) {
+            // nowPage only advances when a response succeeds. While a request is in flight, no
+            // further page is requested.
+            mLoadingMore = true;
             getLabelVideoList(nowPage + 1);
         }
     }
@@ -515,6 +517,7 @@ public class VideoActivity2 extends VideoBaseActivity<VideoView> implements View
                 .build().enqueueNoDialog(this, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String failCode) {
+                mLoadingMore = false;
                 VideoListInfoBean infoBean = JSONUtils.jsonString2Bean(data, VideoListInfoBean.class);
                 // nowPage is updated only after a successful response. A failed page is requested
                 // again the next time the end is approached.
@@ -525,11 +528,13 @@ public class VideoActivity2 extends VideoBaseActivity<VideoView> implements View
             @Override
             public void onError(int code, String msg) {
                 // Both failure paths report as OPTION_REFRESH, which shows the error toast.
+                mLoadingMore = false;
                 loadingError(OPTION_REFRESH);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                mLoadingMore = false;
                 loadingError(OPTION_REFRESH);
             }
         });
