@@ -93,13 +93,15 @@ public class VideoActivity3 extends VideoBaseActivity<VideoView> implements View
     private SmartRefreshLayout refreshLayout;
     private LinearLayout layoutBack;//返回
     private int nowPage = 1;
+    private boolean isLoadingMore = false;
 
     /**
      * The list is handed over through VideoListDataHolder under "videoList" rather than through
-     * the Intent; initView reads it back through addData. The static filters and type_Id are left
-     * as the previous caller set them.
+     * the Intent; initView reads it back through addData. The static filters are left as the
+     * previous caller set them, and type_Id is cleared so no further pages are requested.
      */
     public static void start(Context context, int index, List<TiktokBean> videoList) {
+        type_Id = 0;
         VideoListDataHolder dataHolder = VideoListDataHolder.getInstance();
         dataHolder.setData("videoList", videoList);
 
@@ -229,16 +231,17 @@ public class VideoActivity3 extends VideoBaseActivity<VideoView> implements View
 
     private void loadingMore(int position) {
         // A request is sent when fewer than 3 items remain after this position. For example, with
-        // 10 items, selecting position 8 or 9 requests page nowPage + 1. Nothing here stops a
-        // second request for the same page while one is still pending.
-        if (mTiktok2Adapter.getCount() - position < 3) {
+        // 10 items, selecting position 8 or 9 requests page nowPage + 1. No second request is
+        // sent while one is still pending.
+        if (!isLoadingMore && mTiktok2Adapter.getCount() - position < 3) {
             switch (type_Id) {
                 case VIDEO_TYPE_CAR: {//车系
-
+                    isLoadingMore = true;
                     getCarVideoList(nowPage + 1, OPTION_LOADING);
                 }
                 break;
                 case VIDEO_TYPE_CITY: {//当前城市
+                    isLoadingMore = true;
                     getCityVideoList(nowPage + 1, OPTION_LOADING);
                 }
                 break;
@@ -658,6 +661,7 @@ public class VideoActivity3 extends VideoBaseActivity<VideoView> implements View
             break;
             case OPTION_LOADING: {
                 refreshLayout.finishLoadMore();
+                isLoadingMore = false;
                 if (data == null || data.size() <= 0) {
                     ToastUtils.show(this, "没有更多数据了");
                 } else {
@@ -698,6 +702,7 @@ public class VideoActivity3 extends VideoBaseActivity<VideoView> implements View
             break;
             case OPTION_LOADING: {
                 refreshLayout.finishLoadMore();
+                isLoadingMore = false;
                 ToastUtils.show(this, "加载出错");
             }
             break;
