@@ -116,6 +116,9 @@ public class VideoFragment2<T extends VideoView> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (RxBus.get().hasRegistered(this)) {
+            RxBus.get().unregister(this);
+        }
         // The null check covers subclasses that were destroyed before creating their player.
         if (mVideoView != null) {
             mVideoView.release();
