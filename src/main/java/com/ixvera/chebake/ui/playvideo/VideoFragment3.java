@@ -35,8 +35,7 @@ public class VideoFragment3<T extends VideoView> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(getLayoutResId(), null, false);
-            // This registers on every view creation without checking, so a recreated view
-            // registers the same instance again.
+            // This registers on every view creation; onDestroyView unregisters it again.
             RxBus.get().register(this);
         initView();
         return rootView;
@@ -106,6 +105,12 @@ public class VideoFragment3<T extends VideoView> extends Fragment {
         super.onPause();
         isVisible = false;
         mVideoView.pause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
