@@ -94,8 +94,8 @@ public class VideoLabelListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 VideoActivity.start(mContext, position, videoAdapter.getData());
-                // The play count is increased only after the player has been launched. The
-                // position is captured here and used later, when the request returns.
+                // The play count is increased only after the player has been launched. The item
+                // at this position is taken when the play-count request is sent.
                 videoAddNum(videoAdapter.getData().get(position).getVideo_id(), position);
             }
         });
@@ -123,8 +123,8 @@ public class VideoLabelListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is incremented before the request and is not rolled back on
-                // error or on an empty result. A retry then asks for the next page.
+                // The page number is incremented before the request and is rolled back on
+                // error, but not on an empty result. A retry after an error asks for the same page.
                 page++;
                 getLabelVideoList();
             }
@@ -135,8 +135,7 @@ public class VideoLabelListActivity extends BaseActivity {
      * 获取定位的权限申请
      */
     private void initLocationData() {
-        // If permission is denied, nothing is requested, so the loading state and the pull to
-        // refresh spinner are never finished.
+        // If permission is denied, nothing is requested and the load ends in the error state.
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
@@ -144,6 +143,8 @@ public class VideoLabelListActivity extends BaseActivity {
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             getLocation();
+                        } else {
+                            loadingError();
                         }
                     }
                 });
@@ -167,13 +168,16 @@ public class VideoLabelListActivity extends BaseActivity {
     AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(@Nullable AMapLocation location) {
-            // Any error code other than 0, or a null fix, is ignored, and no list request is sent.
+            // Any error code other than 0, or a null fix, ends the load in the error state, and no
+            // list request is sent.
             if (location != null && location.getErrorCode() == 0) {
                 // The coordinates are sent as their plain double text, for example 31.23 becomes
                 // "31.23".
                 lat = location.getLatitude() + "";
                 lng = location.getLongitude() + "";
                 getLabelVideoList();
+            } else {
+                loadingError();
             }
         }
     };
@@ -211,7 +215,8 @@ public class VideoLabelListActivity extends BaseActivity {
 
     /**
      * Both finish calls run because either refresh or load more could have started the request.
-     * The full screen error is shown only for the first page, and later pages get only the toast.
+     * The full screen error is shown only for the first page. Later pages get the toast, the list
+     * is shown again and the page number is stepped back.
      */
     private void loadingError() {
         refreshLayout.finishRefresh();
@@ -219,6 +224,9 @@ public class VideoLabelListActivity extends BaseActivity {
         ToastUtils.show(mContext, "加载出错");
         if (page == 1) {
             multipleStatusView.showError();
+        } else {
+            multipleStatusView.showContent();
+            page--;
         }
     }
 
@@ -250,6 +258,7 @@ public class VideoLabelListActivity extends BaseActivity {
      * @param position
      */
     public void videoAddNum(int videoId, int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", videoId)
@@ -258,11 +267,10 @@ public class VideoLabelListActivity extends BaseActivity {
                 .enqueueNoDialog(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String response, String msg) {
-                        // position is read from videoList when the response arrives. If a refresh
-                        // has cleared or shortened the list by then, this throws
-                        // IndexOutOfBoundsException.
-                        int num = 1 + videoList.get(position).getPlay_num();
-                        videoList.get(position).setPlay_num(num);
+                        // The item is taken from videoList when the request is sent, so a refresh
+                        // before the response arrives does not change which item is updated.
+                        int num = 1 + item.getPlay_num();
+                        item.setPlay_num(num);
                         videoAdapter.notifyDataSetChanged();
                     }
 
