@@ -125,8 +125,7 @@ public class VideoLabelListActivity2 extends BaseActivity {
      * 获取定位的权限申请
      */
     private void initLocationData() {
-        // If permission is denied, no request is made, and the loading and refresh states stay as
-        // they are.
+        // If permission is denied, no request is made and only the refresh indicator is finished.
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
@@ -134,6 +133,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             getLocation();
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -162,6 +163,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
                 lat = location.getLatitude() + "";
                 lng = location.getLongitude() + "";
                 getLabelVideoList();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
     };
@@ -208,6 +211,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
         // Later pages keep their existing content and show only the toast.
         if (page == 1) {
             multipleStatusView.showError();
+        } else {
+            multipleStatusView.showContent();
         }
     }
 
