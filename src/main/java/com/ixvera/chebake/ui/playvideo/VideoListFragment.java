@@ -175,7 +175,9 @@ public class VideoListFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        initLocationData();
+        if (videoList.isEmpty()) {
+            initLocationData();
+        }
         // The option value 5 matches none of the OPTION_ constants, so loadingDataSuccess and
         // loadingError run only the shared item-click setup and never touch the list, the refresh
         // layout or the empty view.
@@ -184,14 +186,16 @@ public class VideoListFragment extends LazyBaseFragments {
 
     private void initLocationData() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        // The location fix and the first load only follow if both permissions are granted. On
-        // denial nothing loads here, and onResume's request leaves the views untouched.
+        // The location fix follows if both permissions are granted. On denial the first load
+        // uses the stored coordinates, and onResume's request leaves the views untouched.
         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(aBoolean) {
                             getLocation();
+                        } else {
+                            getVideoList(1,OPTION_FIRST_LOADING);
                         }
                     }
                 });
@@ -302,6 +306,7 @@ public class VideoListFragment extends LazyBaseFragments {
                 if(newData!=null&&newData.size()>0){
                     videoList.addAll(newData);
                     nowPage = 1;
+                    showContent();
                 }else{
                     showEmpty();
                 }
@@ -361,9 +366,10 @@ public class VideoListFragment extends LazyBaseFragments {
                 if(refreshLayout!=null){
                     refreshLayout.finishLoadMore();
                 }
-                // A failed load-more shows the no-data view even though the earlier items stay in
-                // the list.
-                showEmpty();
+                // A failed load-more shows the no-data view only when the list has no items.
+                if (videoList.isEmpty()) {
+                    showEmpty();
+                }
                 break;
         }
 
@@ -433,8 +439,10 @@ public class VideoListFragment extends LazyBaseFragments {
                 lat = amapLocation.getLatitude()+"";
                 lng = amapLocation.getLongitude()+"";
                 cityName = amapLocation.getCity();
-                // With one-shot location, every permission grant on resume brings one fix and so
-                // one more first load. That load clears the list and resets the page to 1.
+                // With one-shot location, each fix brings one first load. That load clears the
+                // list and resets the page to 1; onResume only asks for a fix while the list is empty.
+                getVideoList(1,OPTION_FIRST_LOADING);
+            } else {
                 getVideoList(1,OPTION_FIRST_LOADING);
             }
         }
