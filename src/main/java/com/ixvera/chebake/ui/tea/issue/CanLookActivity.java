@@ -87,6 +87,9 @@ public class CanLookActivity extends BaseActivity {
         tvAll.setCbClickable(false);
 
         //设置默认谁可以看
+        if (intent == null) {
+            intent = new Intent();
+        }
         intent.putExtra(CommonConfig.CAN_LOOK, 1);
         intent.putExtra("look", "所有人");
 
