@@ -107,7 +107,7 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
     @BindView(R.id.rlyt_issue_site)
     RelativeLayout rlytIssueSite;
     /**
-     * Local file paths of the chosen photos. These are set only from the picker result, and
+     * Local file paths of the chosen photos. These are set from the picker and preview results, and
      * publishing goes through the OSS upload path only when this list is non-empty.
      */
     private ArrayList<String> photos;
@@ -123,8 +123,8 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
             longitude = "", address,
             body;
     /**
-     * Sizes reported by the upload progress callback. getOss reads them by photo index when it
-     * builds pic_info, so the list is cleared before each upload run.
+     * Sizes reported by the upload progress callback; no longer read, since pic_info takes the
+     * file's length. The list is cleared before each upload run.
      */
     private ArrayList<Long> count = new ArrayList<>();
     /**
@@ -428,23 +428,32 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
                                         // 上传图片
                                         uploading(bucket, ossClient, fileNames, file_path, domain);
                                         // Blocks this callback until the current upload ends. This
-                                        // keeps uploads in order and lets count hold this photo's
-                                        // size before it is read below.
+                                        // keeps uploads in order, so a failed upload is caught by
+                                        // getResult below.
                                         mOssTask.waitUntilFinished();
+                                        try {
+                                            mOssTask.getResult();
+                                        } catch (ClientException | ServiceException e) {
+                                            return;
+                                        }
                                         //图片类型
                                         BitmapFactory.Options opts = new BitmapFactory.Options();
                                         // Reads only the image header to get the MIME type,
                                         // without decoding the pixels.
                                         opts.inJustDecodeBounds = true;
                                         BitmapFactory.decodeFile(file_path, opts);
+                                        if (opts.outMimeType == null) {
+                                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                                            return;
+                                        }
 
                                         // outMimeType is like "image/jpeg", so st[1] is "jpeg". If
-                                        // the file cannot be decoded, outMimeType is null.
+                                        // the file cannot be decoded, outMimeType is null and the
+                                        // post stops above.
                                         String[] st = opts.outMimeType.split("/");
 
-                                        // count.get(i) assumes the progress callbacks have added
-                                        // at least i+1 sizes by now.
-                                        pic_info.add(new PicInfoBean("http://oss-bucket.example/" + ffle_name, st[1], count.get(i)));
+                                        // The registered size is the local file's length.
+                                        pic_info.add(new PicInfoBean("http://oss-bucket.example/" + ffle_name, st[1], file.length()));
                                         // Every URL is followed by a comma, so for two photos the
                                         // result is "…/a.jpg,…/b.jpg," with a trailing comma.
                                         imgUrl = imgUrl + "http://oss-bucket.example/" + ffle_name;
@@ -541,7 +550,7 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // Upload failure closes the loading dialog and asks the user to pick again. The
-                // caller still continues once waitUntilFinished returns.
+                // caller then stops at getResult.
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, "上传失败，请重新选择");
                 // 请求异常
@@ -562,7 +571,7 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position,
                                            String model, ArrayList<String> models) {
-        // Removes the photo from the grid. photos is refreshed only by the picker result.
+        // Removes the photo from the grid. photos is the grid's own list, so the photo leaves it too.
         snpl.removeItem(position);
     }
 
@@ -684,6 +693,7 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             snpl.clearFocus();
             snpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            photos = snpl.getData();
         }
         // Brand picker result. The brand is needed to open the car type list and is sent as
         // brand_id.
