@@ -43,6 +43,12 @@ public class DownloadUtils {
             dir = new File(mContext.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
         }
         String name = Uri.parse(url).getLastPathSegment();
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                name = null;
+            }
+        }
         File file = new File(dir, name == null ? "download_" + System.currentTimeMillis() : name);
         listener.onStart();
         mClient.newCall(request).enqueue(new Callback() {
