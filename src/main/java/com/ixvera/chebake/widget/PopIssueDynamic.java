@@ -45,7 +45,7 @@ public class PopIssueDynamic extends BasePopupWindow implements View.OnClickList
     TextView view;
 
     /**
-     * This constructor loads no data and leaves view null, so tapping cancel here throws on
+     * This constructor loads no data and leaves view null, so tapping cancel here skips
      * setHint.
      */
     public PopIssueDynamic(Context context) {
@@ -145,6 +145,9 @@ public class PopIssueDynamic extends BasePopupWindow implements View.OnClickList
                                             view1.setText(text);
                                             // BRAND_ID written here is the precondition for type 3
                                             // and feeds type 4.
+                                            if (brand_id != (int) SPUtils.getInstance().get(context, CommonConfig.BRAND_ID, 0)) {
+                                                SPUtils.getInstance().put(context, CommonConfig.SERIES_ID, 0);
+                                            }
                                             SPUtils.getInstance().put(context, CommonConfig.BRAND_ID, brand_id);
                                             dismiss();
                                         }
@@ -231,8 +234,8 @@ public class PopIssueDynamic extends BasePopupWindow implements View.OnClickList
             // brand_id is sent but not checked; if it is 0, it is still sent as 0.
             int brand_id = (int) SPUtils.getInstance().get(context, CommonConfig.BRAND_ID, 0);
             int series_id = (int) SPUtils.getInstance().get(context, CommonConfig.SERIES_ID, 0);
-            // Only the series id is required; a stale series from an earlier brand still passes
-            // this check.
+            // Only the series id is required; it is reset to 0 whenever a different brand is
+            // chosen.
             if (series_id != 0) {
                 BaseOkHttpClient.newBuilder()
                         .url(url)
@@ -354,7 +357,9 @@ public class PopIssueDynamic extends BasePopupWindow implements View.OnClickList
 
         if (v.getId() == R.id.llyt_cancel) {
             text = "请选择";
-            view.setHint(text);
+            if (view != null) {
+                view.setHint(text);
+            }
             dismiss();
         }
         // Reached for any clicked view; text is null until a selection or cancel sets it, and a
