@@ -83,9 +83,9 @@ public class SingleSeekBar extends View {
         mLeft = 0 + mTop;
         // Both thumbs start from mTop: the left one at x 10 and the right one at x 40.
         thumbRightLeft = mLeft * 4;
-        // Integer division, so a view narrower than range pixels gives 0 here and getmGraduation
-        // then divides by zero. Example: width 1080 gives 10 px per unit.
-        mGraduation = viewWidth / range;
+        // Integer division, floored at 1 so a view narrower than range pixels still gives a
+        // usable divisor. Example: width 1080 gives 10 px per unit.
+        mGraduation = Math.max(1, viewWidth / range);
         bgRectF = new RectF(0, mTop, viewWidth, mTop + bgHeight);
     }
 
@@ -103,21 +103,20 @@ public class SingleSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        // Raw x is in screen coordinates while thumb positions are view-local, so the two only
-        // line up when the view starts at the left screen edge.
+        // Touch x is taken in view-local coordinates, the same space as the thumb positions.
         switch (event.getAction() & event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = (int) event.getRawX();
+                downX = (int) event.getX();
                 // The thumb is chosen once on ACTION_DOWN and every later move in the same gesture
                 // drives that one thumb.
                 mType = judgeIsLeftOrRightThumb(downX);
                 break;
             case MotionEvent.ACTION_MOVE:
-                actionOperations((int) event.getRawX());
+                actionOperations((int) event.getX());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                actionOperations((int) event.getRawX());
+                actionOperations((int) event.getX());
                 break;
             default:
                 break;
@@ -229,10 +228,10 @@ public class SingleSeekBar extends View {
                 mLeft = y;
             }
         } else if (mType == ThumbType.THUMB_RIGHT) {   // 右键移动
-            // A touch within one and a half thumb widths of the left edge sends the right thumb to
-            // 0, even if that puts it left of the left thumb.
-            if (y <= (thumbWidth / 2 + thumbWidth)) {
-                thumbRightLeft = 0;
+            // The right thumb is held at least half a thumb width right of the left thumb's left
+            // edge, mirroring the left thumb's limit.
+            if (y <= (mLeft + thumbWidth / 2)) {
+                thumbRightLeft = mLeft + thumbWidth / 2;
             } else if (y >= (getWidth() - thumbWidth)) {
                 thumbRightLeft = getWidth() - thumbWidth;
             } else if (thumbRightLeft <= mLeft) {
@@ -320,8 +319,8 @@ public class SingleSeekBar extends View {
         int left = mLeft / mGraduation;
         int right = thumbRightLeft / mGraduation;
         if (left <= 0) left = 0;
-        // Only the right value is capped, at range 100. The left value is only floored at 0, so it
-        // can still go above the right value.
+        // Only the right value is capped, at range 100. The left value is only floored at 0; the
+        // thumb limits in actionOperations keep it at or below the right value.
         if (right >= 100) right = 100;
         arr[0] = left;
         arr[1] = right;
