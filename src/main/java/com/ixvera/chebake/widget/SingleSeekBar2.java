@@ -103,19 +103,18 @@ public class SingleSeekBar2 extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        // Raw x is in screen coordinates while thumb positions are view-local, so the two only
-        // line up when the view starts at the left screen edge.
+        // Touch x is taken in view-local coordinates, the same space as the thumb positions.
         switch (event.getAction() & event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = (int) event.getRawX();
+                downX = (int) event.getX();
                 mType = judgeIsLeftOrRightThumb(downX);
                 break;
             case MotionEvent.ACTION_MOVE:
-                actionOperations((int) event.getRawX());
+                actionOperations((int) event.getX());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                actionOperations((int) event.getRawX());
+                actionOperations((int) event.getX());
                 break;
             default:
                 break;
@@ -225,10 +224,10 @@ public class SingleSeekBar2 extends View {
                 mLeft = y;
             }
         } else if (mType == ThumbType.THUMB_RIGHT) {   // 右键移动
-            // A touch within one and a half thumb widths of the left edge sends the right thumb to
-            // 0, whatever the left thumb's position.
-            if (y <= (thumbWidth / 2 + thumbWidth)) {
-                thumbRightLeft = 0;
+            // A touch at or left of half a thumb width past the left thumb holds the right thumb
+            // there.
+            if (y <= (mLeft + thumbWidth / 2)) {
+                thumbRightLeft = mLeft + thumbWidth / 2;
             } else if (y >= (getWidth() - thumbWidth)) {
                 thumbRightLeft = getWidth() - thumbWidth;
             } else if (thumbRightLeft <= mLeft) {
