@@ -74,13 +74,16 @@ public class PopAge extends BasePopupWindow implements View.OnClickListener {
                     adapter.singleChoose(position);
                     // 最大年龄列表从所选最小年龄开始
                     Integer integer = Integer.valueOf(s);
-                    // Example: min 20 gives max entries 20..59. position1 and maxAge stay as they
-                    // were, so they can point at an old row until the max list scrolls again.
+                    // Example: min 20 gives max entries 20..59. maxAge is then re-read from the row
+                    // now at position1, so it cannot fall below the chosen min age.
                     arrayList.clear();
                     for (int i = integer; i < 60; i++) {
                         arrayList.add("" + i);
                     }
                     adapter1.refreshList(arrayList);
+                    position1 = Math.max(0, Math.min(position1, arrayList.size() - 1));
+                    maxAge = arrayList.get(position1);
+                    adapter1.singleChoose(position1);
                     adapter1.notifyDataSetChanged();
                 }
             }
