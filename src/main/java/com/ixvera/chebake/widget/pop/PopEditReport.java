@@ -31,8 +31,8 @@ public class PopEditReport extends BasePopupWindow implements View.OnClickListen
     private String user_id;
     private String video_id;
     /**
-     * The value sent as user_id; the one-argument constructor leaves it 0 and setData's user_id is
-     * never sent.
+     * The value sent as user_id; the one-argument constructor leaves it 0, and then setData's user_id
+     * is sent instead.
      */
     private int id;
 
@@ -75,7 +75,7 @@ public class PopEditReport extends BasePopupWindow implements View.OnClickListen
                 if (!content.isEmpty()) {
                     BaseOkHttpClient.newBuilder()//
                             .url(NetUrlUtils.REPORT)//
-                            .addParam("user_id", id)//
+                            .addParam("user_id", id == 0 && user_id != null ? user_id : String.valueOf(id))//
                             .addParam("content", content)//
                             .addParam("video_id",video_id)//
                             .post()//
