@@ -194,8 +194,7 @@ public class PopEventScreen extends BasePopupWindow implements View.OnClickListe
     }
 
     /**
-     * Each successful response appends to the option lists without clearing them, so repeated taps
-     * duplicate provinces, cities and areas.
+     * Each successful response rebuilds the option lists from scratch before opening the picker.
      */
     public void getSite() {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.SITE_LIST).get().build().enqueue(getContext(), new BaseCallBack<String>() {
@@ -225,6 +224,9 @@ public class PopEventScreen extends BasePopupWindow implements View.OnClickListe
     private void initJsonData(List<SiteBean> siteBeans) {
         // The three lists are built in the same order so index i matches the same province across
         // all levels.
+        mOptions1Items.clear();
+        mOptions2Items.clear();
+        mOptions3Items.clear();
         for (int i = 0; i < siteBeans.size(); i++) {//遍历省份
             ProvinceBean provinceBean = new ProvinceBean();
             provinceBean.setName(siteBeans.get(i).getName());
