@@ -95,9 +95,12 @@ public class PopGiftRose extends BasePopupWindow implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.consent_discount:
-                // With no tap, falls back to the first rose; list is null until loading succeeds
-                // and empty throws.
+                // With no tap, falls back to the first rose; list is null until loading succeeds,
+                // and then nothing is posted; empty throws.
                 if (name.isEmpty()) {
+                    if (list == null) {
+                        break;
+                    }
                     name = list.get(0).getName();
                     id = list.get(0).getId();
                 }
