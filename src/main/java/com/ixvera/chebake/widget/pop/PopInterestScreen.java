@@ -59,6 +59,7 @@ public class PopInterestScreen extends BasePopupWindow implements View.OnClickLi
         // and the split checks stop at three.
         mMobileFlowTagLayout.setMaxSelectCount(3);
         setViewClickListener(this, consent, disagree);
+        initMobileData(null);
     }
 
     /**
@@ -180,8 +181,8 @@ public class PopInterestScreen extends BasePopupWindow implements View.OnClickLi
                 break;
             case R.id.consent_discount:
                 // Only a non-empty selection is posted, together with the ids built in onSelected.
-                // If no chip was tapped, tags keeps its initial value "", even when names were
-                // preselected.
+                // If no chip was tapped, tags holds the ids of the preselected names, or "" when
+                // there are none.
                 if (selectedTagNames != null && !selectedTagNames.isEmpty()) {
                     EventBus.getDefault().post(new EventBusBean2(selectedTagNames, tags));
                     dismiss();
@@ -230,6 +231,14 @@ public class PopInterestScreen extends BasePopupWindow implements View.OnClickLi
                                 for (int i = 0; i < split.length; i++) {
                                     PopInterestScreen.this.selectedTagNames += (split[i]);
                                     PopInterestScreen.this.selectedTagNames += (",");
+                                }
+                                tags = "";
+                                for (int i = 0; i < list.size(); i++) {
+                                    for (String name : split) {
+                                        if (list.get(i).getTag().equals(name)) {
+                                            tags += list.get(i).getTag_id() + (split.length == 1 ? "" : ",");
+                                        }
+                                    }
                                 }
                                 // For each name, the last matching position in mVals wins.
                                 for (int i = 0; i < mVals.length; i++) {
