@@ -47,11 +47,13 @@ public class PopNearbyScreen extends BasePopupWindow implements View.OnClickList
 
 
     /**
-     * This constructor never looks up small, big, rball or sing. Confirm and the rb_attention_all
-     * branch read those fields, so they are null when the popup is built this way.
+     * This constructor never looks up rball or sing. The rb_attention_all branch reads rball, so
+     * it is null when the popup is built this way.
      */
     public PopNearbyScreen(Context context) {
         super(context);
+        small = (EditText) findViewById(R.id.edt_small);
+        big = (EditText) findViewById(R.id.edt_big);
         rbLocalDiscount = (RadioButton) findViewById(R.id.rb_local_discount);
         rbAttentionDiscount = (RadioButton) findViewById(R.id.rb_attention_discount);
         rgDiscount = (RadioGroup) findViewById(R.id.rg_discount);
@@ -156,12 +158,10 @@ public class PopNearbyScreen extends BasePopupWindow implements View.OnClickList
                     String b = tvTwo.getText().toString(); //车系
                     String name1 =small.getText().toString().trim();
                     String name2=big.getText().toString().trim();
-                    // Integer.valueOf throws NumberFormatException on empty or non-numeric text,
-                    // for example before the seek bar has moved.
-                    int c = Integer.valueOf(name2);
-                    // Only the upper bound is checked. Example: "20" and "65" are rejected, "20"
-                    // and "60" pass. small is not parsed or compared with big.
-                    if (c>60){
+                    // Only the upper bound is checked, and an empty one (the seek bar not moved) is
+                    // no bound. Example: "20" and "65" are rejected, "20" and "60" pass. small is
+                    // not parsed or compared with big.
+                    if (!name2.isEmpty() && Integer.valueOf(name2)>60){
                         ToastUtils.show(getContext(),"筛选年龄最大为60，请重新输入");
                         return;
                     }
