@@ -17,7 +17,7 @@ public class PopSex extends BasePopupWindow implements View.OnClickListener {
     public String text;
 
     /**
-     * view stays null with this constructor, so choosing any option throws. Only tv is usable.
+     * view stays null with this constructor, so choosing an option only sets text and closes.
      */
     public PopSex(Context context) {
         super(context);
@@ -54,17 +54,17 @@ public class PopSex extends BasePopupWindow implements View.OnClickListener {
             case R.id.tv_one:
                 // text stays public for callers to read after dismiss.
                 text="男";
-                view.setText(text);
+                if (view != null) view.setText(text);
                 dismiss();
                 break;
             case R.id.tv_two:
                 text="女";
-                view.setText(text);
+                if (view != null) view.setText(text);
                 dismiss();
                 break;
             case R.id.tv_three:
                 text="保密";
-                view.setText(text);
+                if (view != null) view.setText(text);
 
                 dismiss();
                 break;
