@@ -103,7 +103,9 @@ public class PopVideo extends BasePopupWindow implements View.OnClickListener {
                     PackageManager packageManager = getContext().getPackageManager();
                     // getLaunchIntentForPackage returns null when the package is not installed.
                     Intent it = packageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
-                    getContext().startActivity(it);
+                    if (it != null) {
+                        getContext().startActivity(it);
+                    }
                 }
                 // Dismisses for every type, including types that match no branch. btn_share1 below
                 // stays open for unmatched types.
