@@ -225,11 +225,28 @@ public class SelectCarActivity extends Activity
                     // The body can be read only once. This code runs on an OkHttp worker thread,
                     // so the list mutations below race with any UI read until notifyDataSetChanged
                     // runs.
+                    if (!response.isSuccessful())
+                    {
+                        Log.i("car_select", "ss : " + response.code());
+                        response.close();
+                        return;
+                    }
                     String result = response.body().string();
+                    CarSeriesInfoBean carSeriesInfoBean;
+                    try
+                    {
+                        carSeriesInfoBean = gson.fromJson(result, CarSeriesInfoBean.class);
+                    } catch (RuntimeException e)
+                    {
+                        Log.i("car_select", "ss : " + e.getMessage());
+                        return;
+                    }
+                    // A null or malformed body, or one without data, leaves the list as it was.
+                    if (carSeriesInfoBean == null || carSeriesInfoBean.getData() == null)
+                    {
+                        return;
+                    }
                     carSeriesBeanList.clear();
-                    CarSeriesInfoBean carSeriesInfoBean = gson.fromJson(result, CarSeriesInfoBean.class);
-                    // A null or malformed body makes fromJson or getData fail; the exception
-                    // escapes this callback and the outer try/catch does not cover it.
                     carSeriesBeanList.addAll(carSeriesInfoBean.getData());
                     // Sorts by plain String compareTo, which is case-sensitive and follows UTF-16
                     // code unit order. An entry with a null first letter throws here.
