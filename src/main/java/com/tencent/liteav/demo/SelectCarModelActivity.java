@@ -173,11 +173,30 @@ public class SelectCarModelActivity extends Activity
                 {
                     // Runs on an OkHttp worker thread: the shared list is cleared and refilled
                     // here, not on the UI thread, before the adapter is notified.
-                    String result = response.body().string();
+                    String result = response.body() != null ? response.body().string() : null;
+                    CarModelInfoBean carSeriesInfoBean = null;
+                    try
+                    {
+                        carSeriesInfoBean = gson.fromJson(result, CarModelInfoBean.class);
+                    } catch (RuntimeException e)
+                    {
+                        Log.i("car_select", "ss : " + e.getMessage());
+                    }
+                    // An error status, or a body that does not parse or has no data array, leaves
+                    // the list as it was.
+                    if (!response.isSuccessful() || carSeriesInfoBean == null || carSeriesInfoBean.getData() == null)
+                    {
+                        runOnUiThread(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                Toast.makeText(SelectCarModelActivity.this, "网络状态较差，请稍后再试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        return;
+                    }
                     carSeriesBeanList.clear();
-                    CarModelInfoBean carSeriesInfoBean = gson.fromJson(result, CarModelInfoBean.class);
-                    // A body that does not parse, or has no data array, throws inside the callback
-                    // and leaves the list cleared.
                     carSeriesBeanList.addAll(carSeriesInfoBean.getData());
 
                     runOnUiThread(new Runnable()
