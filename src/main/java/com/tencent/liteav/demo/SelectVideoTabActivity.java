@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.liteav.demo.adapter.FlowLayoutManager;
 import com.tencent.liteav.demo.adapter.SelectTabAdapter;
@@ -168,7 +169,14 @@ public class SelectVideoTabActivity extends Activity implements View.OnClickList
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TagsInfoBean tagsInfoBean = gson.fromJson(string, TagsInfoBean.class);
+                            TagsInfoBean tagsInfoBean;
+                            try {
+                                tagsInfoBean = gson.fromJson(string, TagsInfoBean.class);
+                            } catch (JsonParseException e) {
+                                Log.i("demo_dev","ss : "+e.getMessage());
+                                return;
+                            }
+                            if (tagsInfoBean == null) return;
                             // Matching is skipped when either list is null or empty, and the
                             // server list is then shown with no preselection.
                             if (tagsInfoBean.getData() != null
