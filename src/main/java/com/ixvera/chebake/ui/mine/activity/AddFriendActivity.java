@@ -147,10 +147,14 @@ public class AddFriendActivity extends BaseActivity {
     private void initSearchEvent() {
 
         // Unlike the search button, this listener sends whatever is in the field, even an empty
-        // string. It returns false, so the default editor action still runs after the request.
+        // string. It consumes the action, so the editor sends no Enter key that would search again
+        // with the cleared field; a key release is passed over.
         edtMyAddFriendContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 // 3: search action
                 if (actionId == 3) {
                     ScreenUtils.closeKeybord(edtMyAddFriendContent, mContext);
@@ -160,7 +164,7 @@ public class AddFriendActivity extends BaseActivity {
 
                 getEventDatas(etContent);
                 edtMyAddFriendContent.setText("");
-                return false;
+                return true;
             }
         });
 
