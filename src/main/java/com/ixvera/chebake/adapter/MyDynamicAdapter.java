@@ -146,11 +146,9 @@ public class MyDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.Da
                                         @Override
                                         public void onSuccess(String result, String msg) {
                                             ToastUtils.show(m_Activity, msg);
-                                            // Removes by the position captured at bind time. If
-                                            // the list changed since then, this can remove a
-                                            // different row, or throw when the index is now out of
-                                            // range.
-                                            getList().remove(posittion);
+                                            // Removes the bound post itself, so a list changed
+                                            // since the bind never loses a different row.
+                                            getList().remove(mBean);
                                             notifyDataSetChanged();
                                         }
 

@@ -160,10 +160,9 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                                                 @Override
                                                 public void onSuccess(String msg, String message) {
                                                     ToastUtils.show(m_Activity,message);
-                                                    // Removes the entry at the position captured when
-                                                    // the row was bound. A full data-set refresh then
-                                                    // redraws all rows.
-                                                    getList().remove(position);
+                                                    // Removes the bound entry itself, wherever it now
+                                                    // is. A full data-set refresh then redraws all rows.
+                                                    getList().remove(mBean);
                                                     notifyDataSetChanged();
                                                 }
 

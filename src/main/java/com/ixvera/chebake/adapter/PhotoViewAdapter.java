@@ -129,10 +129,9 @@ public class PhotoViewAdapter extends AFinalRecyclerViewAdapter<ImageBean> {
                                                 @Override
                                                 public void onSuccess(String data, String msg) {
                                                     ToastUtils.show(m_Activity, msg);
-                                                    // Removes by the position captured at bind time,
-                                                    // then redraws every row so later cells get fresh
-                                                    // positions and listeners.
-                                                    getList().remove(position);
+                                                    // Removes the bound photo itself, then redraws every
+                                                    // row so later cells get fresh positions and listeners.
+                                                    getList().remove(bean);
                                                     notifyDataSetChanged();
                                                 }
 

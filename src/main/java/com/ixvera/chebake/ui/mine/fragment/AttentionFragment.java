@@ -174,11 +174,10 @@ public class AttentionFragment extends LazyBaseFragments {
                                                         }
 
                                                     } else if (follow == 0) {
-                                                        // Unfollowing removes the row by the position
-                                                        // captured at tap time; if the list has changed
-                                                        // since then, a different row can be removed.
+                                                        // Unfollowing removes the tapped user's row, even
+                                                        // if the list has changed since the tap.
                                                         List<AttentionBean.DataBean> dataBeanList = attentionAdapter.getList();
-                                                        dataBeanList.remove(position);
+                                                        dataBeanList.remove(dataBean);
                                                         attentionAdapter.notifyDataSetChanged();
                                                         //移除关注并改变按钮状态
                                                         mBtnCollectAttention.setText("关注");

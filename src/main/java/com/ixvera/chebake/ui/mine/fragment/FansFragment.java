@@ -167,9 +167,9 @@ public class FansFragment extends LazyBaseFragments {
                                 @Override
                                 public void onItemClick(View view, int position, RecommendFriendBean data) {
                                     int user_id = data.getId();
-                                    // position is captured now and used after the network call
-                                    // returns, so it must still match the adapter list then.
-                                    addAttention(position, user_id);
+                                    // The tapped item is removed once the network call returns,
+                                    // wherever it then is in the adapter list.
+                                    addAttention(data, user_id);
                                 }
 
                                 @Override
@@ -207,7 +207,7 @@ public class FansFragment extends LazyBaseFragments {
         super.onDestroy();
     }
 
-    private void addAttention(int position, int user_id) {
+    private void addAttention(RecommendFriendBean data, int user_id) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ATTENTION)
                 .addParam("user_id", user_id)
@@ -222,10 +222,10 @@ public class FansFragment extends LazyBaseFragments {
                             // Both follow states remove the item, so any reply with follow 1 or 0
                             // takes the user off the recommendation list.
                             if (attentionBeen.getFollow() == 1) {
-                                recommendFriendAdapter.getList().remove(position);
+                                recommendFriendAdapter.getList().remove(data);
                                 recommendFriendAdapter.notifyDataSetChanged();
                             } else if (attentionBeen.getFollow() == 0) {
-                                recommendFriendAdapter.getList().remove(position);
+                                recommendFriendAdapter.getList().remove(data);
                                 recommendFriendAdapter.notifyDataSetChanged();
                             }
                             // After a follow change, refreshes the type 1 list only to broadcast
