@@ -988,6 +988,9 @@ public class PersonalDetailsActivity extends BaseActivity {
      * each call.
      */
     private void initJsonData(List<SiteBean> siteBean) {//解析数据
+        mOptions1Items.clear();
+        mOptions2Items.clear();
+        mOptions3Items.clear();
         for (int i = 0; i < siteBean.size(); i++) {
             ProvinceBean provinceBean = new ProvinceBean();
             String name = siteBean.get(i).getName();

@@ -845,6 +845,9 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
      * again after any earlier entries.
      */
     private void initJsonData(List<SiteBean> siteBeans) {//解析数据
+        mOptions1Items.clear();
+        mOptions2Items.clear();
+        mOptions3Items.clear();
         for (int i = 0; i < siteBeans.size(); i++) {
             ProvinceBean provinceBean = new ProvinceBean();
             provinceBean.setName(siteBeans.get(i).getName());

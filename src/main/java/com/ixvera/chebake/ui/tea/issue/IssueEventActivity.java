@@ -486,8 +486,10 @@ public class IssueEventActivity extends BaseActivity {
      */
     private void initJsonData(List<SiteBean> list) {
 
-        // The lists are appended, not cleared, so each tap on the site field adds the whole tree
-        // again and the picker shows duplicate provinces.
+        // The lists are rebuilt from scratch, so each tap on the site field shows the tree once.
+        mOptions1Items.clear();
+        mOptions2Items.clear();
+        mOptions3Items.clear();
         for (int i = 0; i < list.size(); i++) {//遍历省份
             ProvinceBean provinceBean = new ProvinceBean();
             provinceBean.setName(list.get(i).getName());
