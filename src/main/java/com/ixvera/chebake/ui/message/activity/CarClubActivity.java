@@ -267,7 +267,7 @@ public class CarClubActivity extends BaseActivity {
             for (EMConversation conversation : conversations.values()) {
 
                 EMMessage lastMessage = conversation.getLastMessage();
-                if (lastMessage == null) return;
+                if (lastMessage == null) continue;
                 //只保留有消息的群聊会话
                 if (lastMessage.getChatType() == EMMessage.ChatType.GroupChat&&conversation.getAllMessages().size()!=0) {
                 } else {
