@@ -278,6 +278,7 @@ public class SearchVideoListFragment extends LazyBaseFragments {
     }
 
     public void videoAddNum(int video_id, final int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", video_id)
@@ -288,8 +289,8 @@ public class SearchVideoListFragment extends LazyBaseFragments {
                     public void onSuccess(String data, String s) {
                         // The count is raised locally by one only after the server accepts the
                         // request, and nothing changes on error.
-                        int playNum = videoList.get(position).getPlay_num() + 1;
-                        videoList.get(position).setPlay_num(playNum);
+                        int playNum = item.getPlay_num() + 1;
+                        item.setPlay_num(playNum);
                         videoAdapter.notifyDataSetChanged();
                     }
 

@@ -255,6 +255,7 @@ public class VideoLabelListActivity2 extends BaseActivity {
      * @param position
      */
     public void videoAddNum(int videoId, int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", videoId)
@@ -264,9 +265,9 @@ public class VideoLabelListActivity2 extends BaseActivity {
                     @Override
                     public void onSuccess(String response, String msg) {
                         // This increments the local count by 1 after the server accepts the
-                        // request. A list cleared in the meantime makes this index throw.
-                        int num = 1 + videoList.get(position).getPlay_num();
-                        videoList.get(position).setPlay_num(num);
+                        // request, on the item taken when the request was sent.
+                        int num = 1 + item.getPlay_num();
+                        item.setPlay_num(num);
                         videoAdapter.notifyDataSetChanged();
                     }
 

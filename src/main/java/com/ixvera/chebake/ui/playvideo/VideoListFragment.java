@@ -454,6 +454,7 @@ public class VideoListFragment extends LazyBaseFragments {
      * @param position
      */
     public void videoAddNum(int videoId, final int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", videoId)
@@ -461,11 +462,10 @@ public class VideoListFragment extends LazyBaseFragments {
                 .enqueueNoDialog(getActivity(), new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        // Position is captured at click time. If a refresh replaced videoList
-                        // before this reply, it may point at a different item, or past the end of
-                        // a shorter list.
-                        int play_num=videoList.get(position).getPlay_num()+1;
-                        videoList.get(position).setPlay_num(play_num);
+                        // The item is taken when the request is sent, so a refresh before this
+                        // reply does not change which item is updated.
+                        int play_num=item.getPlay_num()+1;
+                        item.setPlay_num(play_num);
                         videoAdapter.notifyDataSetChanged();
                     }
 

@@ -509,16 +509,17 @@ public class MyVideoListFragment extends LazyBaseFragments {
     }
 
     public void videoAddNum(int videoId, int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", videoId)
                 .post().build().enqueueNoDialog(getActivity(), new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
-                        // Indexes videoList by the position captured at click time; if the list
-                        // changed meanwhile, this may update a different item or go out of range.
-                        int i = videoList.get(position).getPlay_num();
+                        // Updates the item taken when the request was sent, even if the list
+                        // changed meanwhile.
+                        int i = item.getPlay_num();
                         i++;
-                        videoList.get(position).setPlay_num(i);
+                        item.setPlay_num(i);
                         videoAdapter.notifyDataSetChanged();
                     }
 
