@@ -83,9 +83,9 @@ public class SingleSeekBar2 extends View {
         mLeft = 0 + mTop;
         // Both thumbs start from mTop: the left one at x 10 and the right one at x 40.
         thumbRightLeft = mLeft * 4;
-        // Integer division, so a view narrower than 60 px gives 0 here and getmGraduation then
-        // divides by zero. Example: width 1080 gives 18 px per unit.
-        mGraduation = viewWidth / range;
+        // Integer division, floored at 1 so a view narrower than 60 px still gives a usable
+        // divisor. Example: width 1080 gives 18 px per unit.
+        mGraduation = Math.max(1, viewWidth / range);
         bgRectF = new RectF(0, mTop, viewWidth, mTop + bgHeight);
     }
 
