@@ -44,6 +44,12 @@ public class EmChatActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // A recreated activity gets its chat back from the fragment manager; only a new start
+        // adds one.
+        chatFragment = (EmChatFragment) getSupportFragmentManager().findFragmentById(R.id.ease_chat_container);
+        if (chatFragment != null) {
+            return;
+        }
         Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
         ReferHealthBean bean = (ReferHealthBean) args.getSerializable("data_key");
         args.putString(EaseConstant.EXTRA_USER_ID, bean.getEchat_id());
