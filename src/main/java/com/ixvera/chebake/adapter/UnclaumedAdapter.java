@@ -187,6 +187,7 @@ public class UnclaumedAdapter extends AFinalRecyclerViewAdapter<UnclaimedBean.Da
         Button btnConfirm;
         @BindView(R.id.tv_past_time)
         TextView tvPastTime;
+        CountDownTimer timer;
 
         public SViewHolder(View itemView) {
             super(itemView);
@@ -231,9 +232,11 @@ public class UnclaumedAdapter extends AFinalRecyclerViewAdapter<UnclaimedBean.Da
 
 
             // int multiply, so a last_time above about 2,147,483 seconds overflows. A new timer
-            // starts on every bind and the old one is never cancelled, so a recycled row can have
-            // several timers writing to tvPastTime.
-            CountDownTimer timer = new CountDownTimer(last_time * 1000, 1000) {
+            // starts on every bind, and the one from the previous bind is cancelled first.
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new CountDownTimer(last_time * 1000, 1000) {
                 // 完成等待时
                 public void onFinish() {
 
