@@ -93,12 +93,18 @@ public class SeekActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.show(mContext, msg);
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlSeek.finishRefresh();
                         srlSeek.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (mPage > CommonConfig.PAGE_INIT) {
+                            mPage--;
+                        }
                         srlSeek.finishRefresh();
                         srlSeek.finishLoadMore();
                     }

@@ -164,11 +164,12 @@ public class SearchUserFragment extends LazyBaseFragments {
 
             @Override
             public void onError(int code, String msg) {
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onLoadFailed();
             }
         });
     }
@@ -187,6 +188,15 @@ public class SearchUserFragment extends LazyBaseFragments {
 
     public void addPage() {
         mPage++;
+    }
+
+    private void onLoadFailed() {
+        if (isInitPage()) {
+            srlUserSearch.finishRefresh();
+        } else {
+            mPage--;
+            srlUserSearch.finishLoadMore();
+        }
     }
 
 
