@@ -113,8 +113,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is incremented before the request and is not restored if the request fails
-                // or returns nothing.
+                // page is incremented before the request and is stepped back if the request fails,
+                // but not if it returns nothing.
                 page++;
                 getLabelVideoList();
             }
@@ -208,11 +208,12 @@ public class VideoLabelListActivity2 extends BaseActivity {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(mContext, "加载出错");
-        // Later pages keep their existing content and show only the toast.
+        // Later pages keep their existing content, show only the toast and step the page back.
         if (page == 1) {
             multipleStatusView.showError();
         } else {
             multipleStatusView.showContent();
+            page--;
         }
     }
 
