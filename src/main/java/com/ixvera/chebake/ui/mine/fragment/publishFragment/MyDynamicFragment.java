@@ -122,10 +122,12 @@ public class MyDynamicFragment extends LazyBaseFragments {
                             if (list != null && list.size() > 0) {
                                 list.clear();
                             }
-                            // An empty first page shows the empty view without clearing the
-                            // adapter, so old rows can remain under it.
+                            // An empty first page shows the empty view and clears the previous
+                            // adapter contents.
                             if (data == null || data.size() == 0) {
                                 noData.setVisibility(View.VISIBLE);
+                                adapter.clear();
+                                adapter.notifyDataSetChanged();
                                 srlMyDynamic.finishRefresh();
                             } else {
                                 noData.setVisibility(View.GONE);

@@ -109,8 +109,8 @@ public class MyVideoFragment extends LazyBaseFragments {
                             }
                             if (data == null || data.size() == 0) {
                                 noData.setVisibility(View.VISIBLE);
-                                // The adapter keeps its rows here, so this notify redraws the old
-                                // contents behind the empty view.
+                                // The adapter's old rows are cleared behind the empty view.
+                                adapter.clear();
                                 adapter.notifyDataSetChanged();
                                 srlMyDynamic.finishRefresh();
                             } else {
