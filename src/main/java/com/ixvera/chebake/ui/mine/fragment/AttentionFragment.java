@@ -135,9 +135,10 @@ public class AttentionFragment extends LazyBaseFragments {
 
                                 EventBus.getDefault().post(new CountBean(data.size()));
                             }else{
-                                // An empty or missing list clears the adapter but posts no count.
+                                // An empty or missing list clears the adapter and posts 0.
                                 attentionAdapter.clear();
                                 attentionAdapter.notifyDataSetChanged();
+                                EventBus.getDefault().post(new CountBean(0));
                             }
 
                         }
