@@ -67,8 +67,10 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
     private CommentPop commentPop;
     private SmartRefreshLayout refreshLayout;
     private int nowPage = 1;
+    private boolean isLoadingMore = false;
 
     public static void start(Context context, int index, List<TiktokBean> videoList) {
+        type_Id = 0;
         // The list is passed through VideoListDataHolder rather than the Intent, and addData reads
         // it from there during initView; the key "videoList" must match in both places.
         VideoListDataHolder.getInstance().setData("videoList", videoList);
@@ -86,7 +88,7 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
     public static void start(Context context, int index, List<TiktokBean> videoList, String latitude, String longitude, String cityName, int type_Id) {
         // These static fields outlive the activity, so values from an earlier start call remain
         // for later paging requests unless a later start overwrites them; the four-argument start
-        // and the bean start leave them unchanged.
+        // and the bean start clear only type_Id.
         lation = latitude;
         loniong = longitude;
         VideoActivity.cityName = cityName;
@@ -115,7 +117,9 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
     }
 
     public static void start(Context context, TiktokBean bean) {
-        // A one-item list with index 0 opens a single video; type_Id is left as previously set.
+        // A one-item list with index 0 opens a single video; type_Id is cleared, so no further
+        // pages are requested.
+        type_Id = 0;
         videoList = new ArrayList<>();
         videoList.add(bean);
         VideoListDataHolder.getInstance().setData("videoList", videoList);
@@ -191,12 +195,15 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
         // items, selecting position 8 gives 10 - 8 = 2 and requests page nowPage + 1. Any type_Id
         // other than VIDEO_TYPE_CAR or VIDEO_TYPE_CITY never loads more, so a list opened through
         // the single-bean or index-only start stays at what was handed in.
-        if ((mTiktok2Adapter.getCount() - position) < 3) {
+        // No second request is sent while one is still pending.
+        if (!isLoadingMore && (mTiktok2Adapter.getCount() - position) < 3) {
             switch (type_Id) {
                 case VIDEO_TYPE_CAR:
+                    isLoadingMore = true;
                     getCarVideoList(nowPage + 1, OPTION_LOADING);
                     break;
                 case VIDEO_TYPE_CITY:
+                    isLoadingMore = true;
                     getCityVideoList(nowPage + 1, OPTION_LOADING);
                     break;
             }
@@ -632,6 +639,7 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
                 break;
             case OPTION_LOADING:
                 refreshLayout.finishLoadMore();
+                isLoadingMore = false;
                 if (list != null && list.size() > 0) {
                     // videoList and mVideoList are separate lists: the adapter was built over
                     // mVideoList, so only the addData call below makes new items visible; adding
@@ -664,6 +672,7 @@ public class VideoActivity extends VideoBaseActivity<VideoView> implements View.
                 break;
             case OPTION_LOADING:
                 refreshLayout.finishLoadMore();
+                isLoadingMore = false;
                 ToastUtils.show(this, "加载出错");
                 break;
         }
