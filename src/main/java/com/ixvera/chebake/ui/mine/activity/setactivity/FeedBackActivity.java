@@ -103,7 +103,8 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
     private int friendId;
     private OSSAsyncTask<PutObjectResult> mOssTask;
     /**
-     * Upload sizes, one per progress callback, read back by index when photo info is built.
+     * Upload sizes, one per progress callback; no longer read, since photo info takes the file's
+     * length.
      */
     private ArrayList<Long> count = new ArrayList<>();
     @BindView(R.id.snpl_moment_add_photos)
@@ -340,8 +341,7 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         jsonArray.clear();
                                     }
                                     if (count != null && count.size() > 0) {
-                                        // Sizes are cleared so that count.get(i) below lines up
-                                        // with photos.get(i) for this round.
+                                        // Sizes are cleared for this round.
                                         count.clear();
                                     }
                                     for (int i = 0; i < photos.size(); i++) {
@@ -365,8 +365,13 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         // key.
                                         uploading(mBucket, oss, fileName, filePath, mDomain);
                                         // Blocks until this upload ends so photos go up one at a
-                                        // time and count holds this file's size before it is read.
+                                        // time, and a failed upload is caught by getResult.
                                         mOssTask.waitUntilFinished();
+                                        try {
+                                            mOssTask.getResult();
+                                        } catch (ClientException | ServiceException e) {
+                                            return;
+                                        }
                                         BitmapFactory.Options opts = new BitmapFactory.Options();
                                         opts.inJustDecodeBounds = true;
                                         // With inJustDecodeBounds only the header is read, giving
@@ -374,10 +379,8 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         // type[1] is "jpeg".
                                         BitmapFactory.decodeFile(filePath, opts);
                                         String[] type = opts.outMimeType.split("/");
-                                        // count.get(i) assumes exactly one progress entry per file
-                                        // so far; if a file reports progress more than once, later
-                                        // indexes point at the wrong file's size.
-                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + objectName, type[1], count.get(i)));
+                                        // The registered size is the local file's length.
+                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + objectName, type[1], mFile.length()));
                                         // imgUrl ends with a trailing comma, for example "a.jpg,"
                                         // then "a.jpg,b.jpg,".
                                         imgUrl += "http://images.oss.example/" + objectName;
@@ -516,13 +519,13 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
 
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             snpl.clearFocus();
-            // photos is updated only from the picker result; after a preview or delete, snpl and
-            // photos can hold different lists.
+            // photos is the grid's own list, updated from the picker and preview results.
             snpl.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             photos = snpl.getData();
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             snpl.clearFocus();
             snpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            photos = snpl.getData();
         }
     }
 
