@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -288,7 +289,7 @@ public class AlipayActivity extends BaseActivity {
                                 Log.i("tag", "路径：" + s);
                                 String p = "";//文件名（路径最后一段）
                                 File f=new File(s);
-                                String obejctkey = f.getName();
+                                String obejctkey = UUID.randomUUID() + "_" + f.getName();
                                 String path = f.getPath();
                                 // p ends as the last path segment, the same value as f.getName(),
                                 // e.g. "/sdcard/a/b.jpg" gives "b.jpg".
@@ -314,10 +315,15 @@ public class AlipayActivity extends BaseActivity {
                                 BitmapFactory.decodeFile(path, options);
                                 String mime = options.outMimeType;
                                 // outMimeType like "image/jpeg" gives sp[1] "jpeg"; a file
-                                // BitmapFactory cannot read leaves it null and this line throws.
+                                // BitmapFactory cannot read leaves it null and is not registered.
+                                if (mime == null) {
+                                    ToastUtils.show(mContext, "上传失败，请重新选择");
+                                    return;
+                                }
                                 String[] sp = mime.split("/");
 
-                                array.add(new PicInfoBean("http://oss-bucket.example/" + p, sp[1], 0L));
+                                // The object key, the file name with a random prefix, names the picture.
+                                array.add(new PicInfoBean("http://oss-bucket.example/" + obejctkey, sp[1], 0L));
 
 
                             }

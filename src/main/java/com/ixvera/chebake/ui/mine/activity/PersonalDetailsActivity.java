@@ -94,6 +94,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -848,7 +849,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                                         String s = list.get(i);
                                         Log.i("tag", "路径：" + s);
                                         File file = new File(s);
-                                        String name = file.getName();
+                                        String name = UUID.randomUUID() + "_" + file.getName();
                                         String path = file.getPath();
                                         String[] split = path.split("/");
                                         String imgPath = "";
@@ -860,8 +861,8 @@ public class PersonalDetailsActivity extends BaseActivity {
                                             }
                                         }
                                         StyledDialogUtils.getInstance().loading(mContext);
-                                        // The object key is the bare file name, so the same name
-                                        // in the bucket is overwritten.
+                                        // The object key is the file name with a random prefix, so
+                                        // images with the same local name do not overwrite each other.
                                         uploading(bucket, mClient, name, path, domain);
                                         // Blocks this callback thread until the upload ends, so
                                         // the picture record below is built only after the put has
@@ -874,10 +875,15 @@ public class PersonalDetailsActivity extends BaseActivity {
 
                                         String outMimeType = options.outMimeType;
                                         // The format is the MIME subtype, e.g. "image/jpeg" gives
-                                        // "jpeg". If the type cannot be read, outMimeType is null.
+                                        // "jpeg". If the type cannot be read, outMimeType is null and
+                                        // the file is not registered.
+                                        if (outMimeType == null) {
+                                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                                            return;
+                                        }
                                         String[] split1 = outMimeType.split("/");
                                         String FORMAT = split1[1];
-                                        PicInfoBean picInfoBean = new PicInfoBean("http://media-bucket.example/" + imgPath, FORMAT, 0L);
+                                        PicInfoBean picInfoBean = new PicInfoBean("http://media-bucket.example/" + name, FORMAT, 0L);
                                         picInfoBeans.add(picInfoBean);
                                     }
                                     Log.i("tag", picInfoBeans.size() + "");

@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -348,7 +349,7 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         String imagePath = photos.get(i);
                                         Log.i("tag", "路径：" + imagePath);
                                         File mFile = new File(imagePath);
-                                        String fileName = mFile.getName();
+                                        String fileName = UUID.randomUUID() + "_" + mFile.getName();
                                         String filePath = mFile.getPath();
                                         String objectName = "";
                                         String[] strings = filePath.split("/");
@@ -360,9 +361,8 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                                 objectName = strings[j];
                                             }
                                         }
-                                        // The object key is the bare file name, so two photos with
-                                        // the same name in different folders write to the same
-                                        // key.
+                                        // The object key is the file name with a random prefix, so
+                                        // photos with the same name do not write to the same key.
                                         uploading(mBucket, oss, fileName, filePath, mDomain);
                                         // Blocks until this upload ends so photos go up one at a
                                         // time, and a failed upload is caught by getResult.
@@ -378,12 +378,16 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         // outMimeType without loading pixels; for "image/jpeg"
                                         // type[1] is "jpeg".
                                         BitmapFactory.decodeFile(filePath, opts);
+                                        if (opts.outMimeType == null) {
+                                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                                            return;
+                                        }
                                         String[] type = opts.outMimeType.split("/");
                                         // The registered size is the local file's length.
-                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + objectName, type[1], mFile.length()));
+                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + fileName, type[1], mFile.length()));
                                         // imgUrl ends with a trailing comma, for example "a.jpg,"
                                         // then "a.jpg,b.jpg,".
-                                        imgUrl += "http://images.oss.example/" + objectName;
+                                        imgUrl += "http://images.oss.example/" + fileName;
                                         imgUrl += ",";
                                     }
                                     Log.i("tag", jsonArray.size() + "");
