@@ -63,6 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -325,7 +326,7 @@ public class IssueEventActivity extends BaseActivity {
 
                         JSONArray pic_info = new JSONArray();
                         File file = new File(photo);
-                        String name = file.getName();
+                        String name = UUID.randomUUID() + "_" + file.getName();
                         String path = file.getPath();
                         String[] split = path.split("/");
                         String fileName = "";
@@ -340,21 +341,29 @@ public class IssueEventActivity extends BaseActivity {
 
                         uploading(Bucket, oss, name, path, Domain);
 
-                        // Blocks the callback thread until the upload completes, so count holds
-                        // progress sizes before count.get(0) is read below; if no progress was
-                        // reported, count is empty and get(0) throws.
+                        // Blocks the callback thread until the upload completes, so a failed
+                        // upload is caught by getResult.
                         mOssTask.waitUntilFinished();
+                        try {
+                            mOssTask.getResult();
+                        } catch (ClientException | ServiceException e) {
+                            return;
+                        }
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(path, options);
-                        // outMimeType is null when the file cannot be decoded as an image, and
-                        // split("/")[1] assumes a form like "image/jpeg", giving "jpeg".
+                        // outMimeType is null when the file cannot be decoded as an image, and such
+                        // a file is not registered; split("/")[1] assumes a form like
+                        // "image/jpeg", giving "jpeg".
+                        if (options.outMimeType == null) {
+                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                            return;
+                        }
                         String type = options.outMimeType.split("/")[1];
-                        // The stored URL is built from the last path segment of the local file,
-                        // while the object key passed to uploading is file.getName(); both give
-                        // the same name for a plain file path.
-                        PicInfoBean infoBean = new PicInfoBean("http://media-bucket.example/" + fileName, type, count.get(0));
+                        // The stored URL is built from the object key and the size is the local
+                        // file's length.
+                        PicInfoBean infoBean = new PicInfoBean("http://media-bucket.example/" + name, type, file.length());
                         pic_info.add(infoBean);
 
                         Log.i("tag", pic_info.size() + "");
@@ -423,14 +432,14 @@ public class IssueEventActivity extends BaseActivity {
      * oss上传
      */
     private void uploading(String Bucket, OSSClient oss, String fileName2, String path, String Domain) {
-        // The object key is the bare file name, so two photos with the same name overwrite each
+        // The object key is the name given, so photos with their own names do not overwrite each
         // other in the bucket.
         PutObjectRequest put = new PutObjectRequest(Bucket, fileName2, path);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                // Appends on every progress tick and is never cleared, so after several uploads
-                // count.get(0) still returns the total size seen in the first one.
+                // Appends on every progress tick; no longer read, since the size is the file's
+                // length.
                 count.add(totalSize);
                 LogUtils.e("TAG", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
