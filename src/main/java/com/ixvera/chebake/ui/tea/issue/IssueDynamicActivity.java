@@ -68,6 +68,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -409,15 +410,16 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
                                         Log.i("tag", "路径：" + s);
                                         File file = new File(s);
                                         //  文件的名称，例如"text.txt"
-                                        String fileNames = file.getName();
+                                        String fileNames = UUID.randomUUID() + "_" + file.getName();
                                         // 文件路径
                                         final String file_path = file.getPath();
                                         String file_path_ss = file_path;
                                         //  上传的文件名
                                         String ffle_name = "";
                                         // Keeps the last path segment. For example,
-                                        // "/storage/x/a.jpg" gives "a.jpg", the same name used as
-                                        // the OSS object key.
+                                        // "/storage/x/a.jpg" gives "a.jpg"; the OSS object key adds
+                                        // a random prefix to it, so photos with the same name do
+                                        // not overwrite each other.
                                         String[] split = file_path_ss.split("/");
                                         for (int j = 0; j < split.length; j++) {
                                             if (j == split.length - 1) {
@@ -453,10 +455,10 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
                                         String[] st = opts.outMimeType.split("/");
 
                                         // The registered size is the local file's length.
-                                        pic_info.add(new PicInfoBean("http://oss-bucket.example/" + ffle_name, st[1], file.length()));
+                                        pic_info.add(new PicInfoBean("http://oss-bucket.example/" + fileNames, st[1], file.length()));
                                         // Every URL is followed by a comma, so for two photos the
                                         // result is "…/a.jpg,…/b.jpg," with a trailing comma.
-                                        imgUrl = imgUrl + "http://oss-bucket.example/" + ffle_name;
+                                        imgUrl = imgUrl + "http://oss-bucket.example/" + fileNames;
                                         imgUrl = imgUrl + ",";
                                     }
                                     Log.i("tag", pic_info.size() + "");
