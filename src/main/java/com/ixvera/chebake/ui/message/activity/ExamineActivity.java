@@ -142,6 +142,7 @@ public class ExamineActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -153,6 +154,7 @@ public class ExamineActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }

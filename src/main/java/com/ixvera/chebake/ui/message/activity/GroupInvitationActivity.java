@@ -161,13 +161,14 @@ public class GroupInvitationActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         // On a failed first page the empty view is shown and paging is closed; on
-                        // a failed later page only the footer spinner stops, and mPage keeps its
-                        // advanced value, so the next load-more asks for the page after.
+                        // a failed later page the footer spinner stops and mPage steps back, so the
+                        // next load-more asks for the same page again.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -179,6 +180,7 @@ public class GroupInvitationActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }

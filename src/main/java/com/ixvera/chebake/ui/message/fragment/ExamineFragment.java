@@ -123,6 +123,7 @@ public class ExamineFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -134,6 +135,7 @@ public class ExamineFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }

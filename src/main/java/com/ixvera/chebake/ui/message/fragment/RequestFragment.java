@@ -118,6 +118,7 @@ public class RequestFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -129,6 +130,7 @@ public class RequestFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
