@@ -186,9 +186,9 @@ public class Tiktok3Adapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View v = (View) object;
         container.removeView(v);
-        // The position is looked up in the current list. After a data change this can be a
-        // different bean from the one this view was bound to.
-        TiktokBean tiktokBean = mVideoBeans.get(position);
+        // The bean is taken from the page's own holder, so a data change never picks a different
+        // bean from the one this view was bound to.
+        TiktokBean tiktokBean = ((ViewHolder) v.getTag()).tiktokBean;
         PreloadManager.getInstance(container.getContext()).removePreloadTask(tiktokBean.getVideo_url());
         // The destroyed view goes back into the pool so the next instantiateItem can reuse it
         // instead of inflating a new one.
