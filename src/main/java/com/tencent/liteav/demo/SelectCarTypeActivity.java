@@ -170,10 +170,22 @@ public class SelectCarTypeActivity extends Activity
                         @Override
                         public void run()
                         {
+                            CarTypeInfoBean carSeriesInfoBean = null;
+                            try
+                            {
+                                carSeriesInfoBean = gson.fromJson(result, CarTypeInfoBean.class);
+                            } catch (RuntimeException e)
+                            {
+                                // Left null, so the check below keeps the list.
+                            }
+                            // An error status, or a body that does not parse or has no data array,
+                            // leaves the list as it was.
+                            if (!response.isSuccessful() || carSeriesInfoBean == null || carSeriesInfoBean.getData() == null)
+                            {
+                                Toast.makeText(SelectCarTypeActivity.this, "网络状态较差，请稍后再试", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             carSeriesBeanList.clear();
-                            // A malformed body throws on the UI thread after the list has been
-                            // cleared, and nothing here catches it.
-                            CarTypeInfoBean carSeriesInfoBean = gson.fromJson(result, CarTypeInfoBean.class);
                             carSeriesBeanList.addAll(carSeriesInfoBean.getData());
                             // Case-sensitive String ordering by first letter; a null letter
                             // throws.
