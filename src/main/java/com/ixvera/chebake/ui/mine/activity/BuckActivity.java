@@ -29,7 +29,10 @@ public class BuckActivity extends BaseActivity {
     @Override
     protected void initData() {
         initTitle("巴克币明细");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_record, new RecordFragment()).commit();
+        // A recreated activity gets its records back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_record) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_record, new RecordFragment()).commit();
+        }
         getDate();
     }
 
