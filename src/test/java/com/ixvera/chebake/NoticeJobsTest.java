@@ -17,6 +17,7 @@ import com.ixvera.chebake.ui.message.activity.PraiseActivity;
 import com.ixvera.chebake.ui.message.activity.WebActivity;
 import com.ixvera.chebake.ui.message.fragment.ExamineFragment;
 import com.ixvera.chebake.ui.message.fragment.RequestFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -74,6 +75,22 @@ public class NoticeJobsTest extends JobTestBase {
         ok();
         assertEquals(0, ((RecyclerView) comments.findViewById(R.id.rcl_comment)).getAdapter().getItemCount());
         assertEquals(0, callAs(me, DISCUSS, "page", "1").getJSONObject("data").getJSONArray("data").size());
+    }
+
+    @Test
+    public void i2_moreCommentsReceivedLoadOnceEach() {
+        User me = loginAsNewUser();
+        User fan = newUser();
+        int post = callAs(me, UPLOADING, "content", "新车到手").getJSONObject("data").getIntValue("id");
+        for (int i = 0; i < 12; i++) {
+            callAs(fan, PUBLISH_COMMENT, "id", "" + post, "content", "评论" + i, "parent_id", "0", "to_user_id", "" + me.id);
+        }
+        CommentActivity comments = open(R.id.llyt_information_comment, CommentActivity.class);
+        RecyclerView list = comments.findViewById(R.id.rcl_comment);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) comments.findViewById(R.id.srl_comment)).autoLoadMore();
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

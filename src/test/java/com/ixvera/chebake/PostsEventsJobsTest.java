@@ -284,6 +284,13 @@ public class PostsEventsJobsTest extends JobTestBase {
 
         filterNearby(main, R.id.rb_attention_all);
         assertTrue(column(riders, R.id.tv_name_nearby).containsAll(young));
+
+        // The age boxes left empty set no age bound.
+        click(main, R.id.iv_filtrate_discount);
+        View filter = latestPopup().getContentView();
+        click(filter.findViewById(R.id.rb_attention_all));
+        click(filter.findViewById(R.id.consent_discount));
+        assertTrue(column(riders, R.id.tv_name_nearby).contains("附近的老哥" + older.id));
     }
 
     /** 附近 → 筛选: the sex option at choice (0 leaves it as opened) and ages 20-30. */

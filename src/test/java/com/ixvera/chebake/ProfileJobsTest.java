@@ -44,6 +44,7 @@ import com.ixvera.chebake.ui.mine.activity.PersonalDetailsActivity;
 import com.ixvera.chebake.ui.mine.activity.setactivity.CredentialsActivity;
 import com.ixvera.chebake.ui.playvideo.VideoActivity3;
 import com.ixvera.chebake.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -60,6 +61,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -370,6 +372,31 @@ public class ProfileJobsTest extends JobTestBase {
         click(item.findViewById(R.id.iv_collect_dynamic));
         waitUntil("the post un-collected", () -> posts.getAdapter().getItemCount() == 0);
         assertEquals(0, rows(callAs(me, "5ec8e924e10d7", "page", "1")));
+    }
+
+    @Test
+    public void b12_collectedPostsLoadPageByPageAndAnUncollectedOneStaysGone() {
+        User me = loginAsNewUser();
+        User author = newUser();
+        for (int i = 0; i < 12; i++) {
+            callAs(me, "5ec896ad6556b", "id", callAs(author, UPLOADING, "content", "收藏" + i).getJSONObject("data").getString("id"));
+        }
+        MyCollectActivity collect = open(R.id.ll_collect, MyCollectActivity.class);
+        View page = page(collect, 1);
+        RecyclerView posts = page.findViewById(R.id.rcl_collectDynamic);
+        View first = item(posts, 0);
+        String gone = text(first, R.id.tv_content_dynamic);
+        click(first.findViewById(R.id.iv_collect_dynamic));
+        waitUntil("the post un-collected", () -> posts.getAdapter().getItemCount() == 9);
+
+        ((SmartRefreshLayout) page.findViewById(R.id.smart_collectDynamic)).autoLoadMore();
+        settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < posts.getAdapter().getItemCount(); i++) {
+            shown.add(text(item(posts, i), R.id.tv_content_dynamic));
+        }
+        assertEquals(10, shown.size());
+        assertFalse(shown.contains(gone));
     }
 
     @Test

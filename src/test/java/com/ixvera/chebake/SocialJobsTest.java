@@ -327,12 +327,22 @@ public class SocialJobsTest extends JobTestBase {
     }
 
     @Test
-    public void c14_searchNeedsAtLeastOneCondition() {
+    public void c14_searchNeedsAtLeastOneConditionAndAnAgeRangeIsOne() {
         loginAsNewUser();
         ScreenActivity screen = openScreen();
         click(screen, R.id.btn_submit);
         assertEquals("请至少选择一个筛选条件", latestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // An age range alone is a condition.
+        click(screen, R.id.rel_birthday);
+        View ages = latestPopup().getContentView();
+        scrollToTop(ages.findViewById(R.id.rl_min_age), 3);
+        scrollToTop(ages.findViewById(R.id.rl_max_age), 10);
+        settle();
+        click(ages.findViewById(R.id.consent_discount));
+        click(screen, R.id.btn_submit);
+        next(screen, SeekActivity.class);
     }
 
     @Test
