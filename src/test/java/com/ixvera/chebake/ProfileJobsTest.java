@@ -205,7 +205,7 @@ public class ProfileJobsTest extends JobTestBase {
     }
 
     @Test
-    public void b4_scanOfUserWithQrSearchOffOrOfALinkOpensNothing() {
+    public void b4_scanOfUserWithQrSearchOffOfALinkOrWithoutAnIdOpensNothing() {
         User other = newUser();
         callAs(other, SEEKUS, "type", "3", "state", "0");
         loginAsNewUser();
@@ -214,6 +214,7 @@ public class ProfileJobsTest extends JobTestBase {
         waitUntil("the hint", () -> String.valueOf(latestToast()).startsWith("该用户暂时关闭了“扫码找到我”的功能"));
         scan(main, "https://example.com/u/1");
         assertEquals("只能扫描个人信息二维码", latestToast());
+        scan(main, "{}");
         assertNull(started(main));
     }
 

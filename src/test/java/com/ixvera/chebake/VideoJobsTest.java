@@ -68,6 +68,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -336,7 +337,7 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
-    public void d10_shareDownloadsTheVideoAndOpensTheShareSheetWithItsLink() {
+    public void d10_shareDownloadsTheVideoAndOpensTheShareSheetWithItsLinkOrClosesWithoutQQ() {
         loginAsNewUser();
         MainActivity main = launch();
         View page = page(recommended(main), 0);
@@ -355,6 +356,14 @@ public class VideoJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertEquals(video.getFile_name() + "\n" + video.getVideo_url(), shared);
+
+        // Opening QQ, which is not installed here, only closes the sheet.
+        click(page.findViewById(R.id.iv_share));
+        click(latestPopup().getContentView().findViewById(R.id.tv_share_qq));
+        PopupWindow qq = latestPopup();
+        click(qq.getContentView().findViewById(R.id.btn_share));
+        assertFalse(qq.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

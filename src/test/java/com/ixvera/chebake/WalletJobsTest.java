@@ -141,7 +141,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j5_withdrawBelowTheMinimumOrToAnUnboundAccountIsRefused() {
+    public void j5_withdrawOfNoNumberBelowTheMinimumOrToAnUnboundAccountIsRefused() {
         User me = loginAsNewUser();
         backend.grantCoins(me.id, 200);
         callAs(me, BINDING_NUM, "true_name", "张三", "qrcode", "/files/qr.png", "account_type", "1");
@@ -149,6 +149,9 @@ public class WalletJobsTest extends JobTestBase {
         click(wallet, R.id.tv_withdraw);
         WithdrawActivity withdraw = next(wallet, WithdrawActivity.class);
 
+        type(withdraw, R.id.et_money, ".");
+        click(withdraw, R.id.btn_withdraw);
+        assertEquals("请输入正确的提现金额", latestToast());
         type(withdraw, R.id.et_money, "5");
         click(withdraw, R.id.btn_withdraw);
         assertEquals(callAs(me, WITHDRAW, "money", "5", "account_type", "1").getString("msg"), latestToast());
