@@ -262,7 +262,7 @@ public class PostsEventsJobsTest extends JobTestBase {
     // ------------------------------------------------------------------ F. nearby and matching
 
     @Test
-    public void f1_nearbyRidersFilteredBySexAndAge() {
+    public void f1_nearbyRidersFilteredBySexAndAgeOpenOneByOne() {
         loginAsNewUser();
         User she = rider("附近的她", 2, 24);
         User he = rider("附近的他", 1, 27);
@@ -291,6 +291,12 @@ public class PostsEventsJobsTest extends JobTestBase {
         click(filter.findViewById(R.id.rb_attention_all));
         click(filter.findViewById(R.id.consent_discount));
         assertTrue(column(riders, R.id.tv_name_nearby).contains("附近的老哥" + older.id));
+
+        // A tap on one rider, then on another, opens each one's photos.
+        View second = row(riders, 1).itemView;
+        click(row(riders, 0).itemView);
+        click(second);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.npl_item_moment_photos).getVisibility());
     }
 
     /** 附近 → 筛选: the sex option at choice (0 leaves it as opened) and ages 20-30. */

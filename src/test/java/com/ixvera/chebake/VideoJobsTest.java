@@ -434,7 +434,7 @@ public class VideoJobsTest extends JobTestBase {
     }
 
     @Test
-    public void d13_searchShowsHotWordsListsOnlyMatchingVideosAndKeepsHistory() {
+    public void d13_searchShowsHotWordsListsOnlyMatchingVideosAndKeepsHistoryToDelete() {
         MainActivity main = launch();
         click(home(main).getView().findViewById(R.id.iv_search));
         SearchVideoActivity search = next(main, SearchVideoActivity.class);
@@ -457,8 +457,10 @@ public class VideoJobsTest extends JobTestBase {
         click(row(hot, 0).itemView);
         assertEquals(hotWord, next(search, SearchResultActivity.class).getIntent().getStringExtra("key"));
         click(home(main).getView().findViewById(R.id.iv_search));
-        List<String> history = texts(next(main, SearchVideoActivity.class).findViewById(R.id.rv_search_history));
-        assertEquals(List.of("川西", hotWord), history);
+        RecyclerView history = next(main, SearchVideoActivity.class).findViewById(R.id.rv_search_history);
+        assertEquals(List.of("川西", hotWord), texts(history));
+        click(row(history, 0).itemView.findViewById(R.id.iv_delete));
+        assertEquals(List.of(hotWord), texts(history));
     }
 
     @Test
