@@ -129,10 +129,9 @@ public class PhotoViewAdapter extends AFinalRecyclerViewAdapter<ImageBean> {
                                                 @Override
                                                 public void onSuccess(String data, String msg) {
                                                     ToastUtils.show(m_Activity, msg);
-                                                    // Removes by the position captured at bind time,
-                                                    // then redraws every row so later cells get fresh
-                                                    // positions and listeners.
-                                                    getList().remove(position);
+                                                    // Removes the bound photo itself, then redraws every
+                                                    // row so later cells get fresh positions and listeners.
+                                                    getList().remove(bean);
                                                     notifyDataSetChanged();
                                                 }
 
@@ -150,9 +149,8 @@ public class PhotoViewAdapter extends AFinalRecyclerViewAdapter<ImageBean> {
                                             });
                                 }
                             }).show();
-                    // Returning false leaves the long press unconsumed, so the view may still
-                    // handle it further.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
         }

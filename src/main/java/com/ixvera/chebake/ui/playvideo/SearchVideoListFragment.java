@@ -195,9 +195,9 @@ public class SearchVideoListFragment extends LazyBaseFragments {
                 if (response != null && response.size() > 0) {
                     videoList.addAll(response);
                     nowPage = 1;
+                    showContent();
                 } else {
-                    // After a refresh, showContent is not called here, so the no-data view is
-                    // hidden only by a first load.
+                    // After a refresh with no data, the no-data view is shown.
                     showEmpty();
                 }
                 videoAdapter.notifyDataSetChanged();
@@ -278,6 +278,7 @@ public class SearchVideoListFragment extends LazyBaseFragments {
     }
 
     public void videoAddNum(int video_id, final int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", video_id)
@@ -288,8 +289,8 @@ public class SearchVideoListFragment extends LazyBaseFragments {
                     public void onSuccess(String data, String s) {
                         // The count is raised locally by one only after the server accepts the
                         // request, and nothing changes on error.
-                        int playNum = videoList.get(position).getPlay_num() + 1;
-                        videoList.get(position).setPlay_num(playNum);
+                        int playNum = item.getPlay_num() + 1;
+                        item.setPlay_num(playNum);
                         videoAdapter.notifyDataSetChanged();
                     }
 

@@ -113,8 +113,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is incremented before the request and is not restored if the request fails
-                // or returns nothing.
+                // page is incremented before the request and is stepped back if the request fails,
+                // but not if it returns nothing.
                 page++;
                 getLabelVideoList();
             }
@@ -125,8 +125,7 @@ public class VideoLabelListActivity2 extends BaseActivity {
      * 获取定位的权限申请
      */
     private void initLocationData() {
-        // If permission is denied, no request is made, and the loading and refresh states stay as
-        // they are.
+        // If permission is denied, no request is made and only the refresh indicator is finished.
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
@@ -134,6 +133,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             getLocation();
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -162,6 +163,8 @@ public class VideoLabelListActivity2 extends BaseActivity {
                 lat = location.getLatitude() + "";
                 lng = location.getLongitude() + "";
                 getLabelVideoList();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
     };
@@ -205,9 +208,12 @@ public class VideoLabelListActivity2 extends BaseActivity {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(mContext, "加载出错");
-        // Later pages keep their existing content and show only the toast.
+        // Later pages keep their existing content, show only the toast and step the page back.
         if (page == 1) {
             multipleStatusView.showError();
+        } else {
+            multipleStatusView.showContent();
+            page--;
         }
     }
 
@@ -250,6 +256,7 @@ public class VideoLabelListActivity2 extends BaseActivity {
      * @param position
      */
     public void videoAddNum(int videoId, int position) {
+        final TiktokBean item = videoList.get(position);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CAR_VIDEO_ADD_NUM)
                 .addParam("video_id", videoId)
@@ -259,9 +266,9 @@ public class VideoLabelListActivity2 extends BaseActivity {
                     @Override
                     public void onSuccess(String response, String msg) {
                         // This increments the local count by 1 after the server accepts the
-                        // request. A list cleared in the meantime makes this index throw.
-                        int num = 1 + videoList.get(position).getPlay_num();
-                        videoList.get(position).setPlay_num(num);
+                        // request, on the item taken when the request was sent.
+                        int num = 1 + item.getPlay_num();
+                        item.setPlay_num(num);
                         videoAdapter.notifyDataSetChanged();
                     }
 

@@ -147,10 +147,14 @@ public class AddFriendActivity extends BaseActivity {
     private void initSearchEvent() {
 
         // Unlike the search button, this listener sends whatever is in the field, even an empty
-        // string. It returns false, so the default editor action still runs after the request.
+        // string. It consumes the action, so the editor sends no Enter key that would search again
+        // with the cleared field; a key release is passed over.
         edtMyAddFriendContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 // 3: search action
                 if (actionId == 3) {
                     ScreenUtils.closeKeybord(edtMyAddFriendContent, mContext);
@@ -160,7 +164,7 @@ public class AddFriendActivity extends BaseActivity {
 
                 getEventDatas(etContent);
                 edtMyAddFriendContent.setText("");
-                return false;
+                return true;
             }
         });
 
@@ -367,15 +371,15 @@ public class AddFriendActivity extends BaseActivity {
                 String content = result.getContent();
                 Log.i("tag", "" + result);
 
-                String str = content.substring(0, 4);
+                String str = content.length() >= 4 ? content.substring(0, 4) : content;
                 if (str.equals("http")) {
                     ToastUtils.show(mContext, "只能扫描个人信息二维码");
 
                 } else {
                     ResuleBean resuleBean = JSONUtils.jsonString2Bean(content, ResuleBean.class);
 
-                    String id = resuleBean.getId();
-                    if (!id.isEmpty()) {
+                    String id = resuleBean == null ? null : resuleBean.getId();
+                    if (id != null && !id.isEmpty()) {
 
                         // A GET request for the scanned user's privacy settings. Only by_qrcode ==
                         // 1 allows navigation.

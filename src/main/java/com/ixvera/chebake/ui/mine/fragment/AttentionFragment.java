@@ -135,9 +135,10 @@ public class AttentionFragment extends LazyBaseFragments {
 
                                 EventBus.getDefault().post(new CountBean(data.size()));
                             }else{
-                                // An empty or missing list clears the adapter but posts no count.
+                                // An empty or missing list clears the adapter and posts 0.
                                 attentionAdapter.clear();
                                 attentionAdapter.notifyDataSetChanged();
+                                EventBus.getDefault().post(new CountBean(0));
                             }
 
                         }
@@ -174,11 +175,10 @@ public class AttentionFragment extends LazyBaseFragments {
                                                         }
 
                                                     } else if (follow == 0) {
-                                                        // Unfollowing removes the row by the position
-                                                        // captured at tap time; if the list has changed
-                                                        // since then, a different row can be removed.
+                                                        // Unfollowing removes the tapped user's row, even
+                                                        // if the list has changed since the tap.
                                                         List<AttentionBean.DataBean> dataBeanList = attentionAdapter.getList();
-                                                        dataBeanList.remove(position);
+                                                        dataBeanList.remove(dataBean);
                                                         attentionAdapter.notifyDataSetChanged();
                                                         //移除关注并改变按钮状态
                                                         mBtnCollectAttention.setText("关注");
@@ -317,8 +317,10 @@ public class AttentionFragment extends LazyBaseFragments {
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists are reloaded on every resume, even before initView has set up the adapters;
-        // if the user is not logged in, the callbacks can reach null adapters.
+        // Both lists are reloaded on every resume once initView has set up the adapters.
+        if (attentionAdapter == null || recommendFriendAdapter == null) {
+            return;
+        }
         getAttentionList(1);
         getRecommendFrimend();
     }

@@ -167,9 +167,9 @@ public class FansFragment extends LazyBaseFragments {
                                 @Override
                                 public void onItemClick(View view, int position, RecommendFriendBean data) {
                                     int user_id = data.getId();
-                                    // position is captured now and used after the network call
-                                    // returns, so it must still match the adapter list then.
-                                    addAttention(position, user_id);
+                                    // The tapped item is removed once the network call returns,
+                                    // wherever it then is in the adapter list.
+                                    addAttention(data, user_id);
                                 }
 
                                 @Override
@@ -196,8 +196,10 @@ public class FansFragment extends LazyBaseFragments {
     public void onResume() {
         super.onResume();
         // Refetches on every resume; with initView this means two fan list requests on first
-        // display, and if the user is not logged in the callback reaches a null adapter.
-        getAttentionList(2);
+        // display. Skipped while the adapters have not been set up.
+        if (attentionAdapter != null) {
+            getAttentionList(2);
+        }
     }
 
     @Override
@@ -205,7 +207,7 @@ public class FansFragment extends LazyBaseFragments {
         super.onDestroy();
     }
 
-    private void addAttention(int position, int user_id) {
+    private void addAttention(RecommendFriendBean data, int user_id) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ATTENTION)
                 .addParam("user_id", user_id)
@@ -220,10 +222,10 @@ public class FansFragment extends LazyBaseFragments {
                             // Both follow states remove the item, so any reply with follow 1 or 0
                             // takes the user off the recommendation list.
                             if (attentionBeen.getFollow() == 1) {
-                                recommendFriendAdapter.getList().remove(position);
+                                recommendFriendAdapter.getList().remove(data);
                                 recommendFriendAdapter.notifyDataSetChanged();
                             } else if (attentionBeen.getFollow() == 0) {
-                                recommendFriendAdapter.getList().remove(position);
+                                recommendFriendAdapter.getList().remove(data);
                                 recommendFriendAdapter.notifyDataSetChanged();
                             }
                             // After a follow change, refreshes the type 1 list only to broadcast
@@ -257,9 +259,9 @@ public class FansFragment extends LazyBaseFragments {
                         AttentionBean bean = JSONUtils.jsonString2Bean(result, AttentionBean.class);
                         if (null != bean) {
                             List<AttentionBean.DataBean> list = bean.getData();
-                            // An empty list posts nothing, so listeners keep the previous count
-                            // instead of getting 0.
+                            // An empty list posts 0, so listeners do not keep the previous count.
                             if (list == null || list.isEmpty()) {
+                                EventBus.getDefault().post(new CountBean(0));
                             } else {
                                 EventBus.getDefault().post(new CountBean(list.size()));
                             }

@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -103,7 +104,8 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
     private int friendId;
     private OSSAsyncTask<PutObjectResult> mOssTask;
     /**
-     * Upload sizes, one per progress callback, read back by index when photo info is built.
+     * Upload sizes, one per progress callback; no longer read, since photo info takes the file's
+     * length.
      */
     private ArrayList<Long> count = new ArrayList<>();
     @BindView(R.id.snpl_moment_add_photos)
@@ -340,15 +342,14 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         jsonArray.clear();
                                     }
                                     if (count != null && count.size() > 0) {
-                                        // Sizes are cleared so that count.get(i) below lines up
-                                        // with photos.get(i) for this round.
+                                        // Sizes are cleared for this round.
                                         count.clear();
                                     }
                                     for (int i = 0; i < photos.size(); i++) {
                                         String imagePath = photos.get(i);
                                         Log.i("tag", "路径：" + imagePath);
                                         File mFile = new File(imagePath);
-                                        String fileName = mFile.getName();
+                                        String fileName = UUID.randomUUID() + "_" + mFile.getName();
                                         String filePath = mFile.getPath();
                                         String objectName = "";
                                         String[] strings = filePath.split("/");
@@ -360,27 +361,33 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                                 objectName = strings[j];
                                             }
                                         }
-                                        // The object key is the bare file name, so two photos with
-                                        // the same name in different folders write to the same
-                                        // key.
+                                        // The object key is the file name with a random prefix, so
+                                        // photos with the same name do not write to the same key.
                                         uploading(mBucket, oss, fileName, filePath, mDomain);
                                         // Blocks until this upload ends so photos go up one at a
-                                        // time and count holds this file's size before it is read.
+                                        // time, and a failed upload is caught by getResult.
                                         mOssTask.waitUntilFinished();
+                                        try {
+                                            mOssTask.getResult();
+                                        } catch (ClientException | ServiceException e) {
+                                            return;
+                                        }
                                         BitmapFactory.Options opts = new BitmapFactory.Options();
                                         opts.inJustDecodeBounds = true;
                                         // With inJustDecodeBounds only the header is read, giving
                                         // outMimeType without loading pixels; for "image/jpeg"
                                         // type[1] is "jpeg".
                                         BitmapFactory.decodeFile(filePath, opts);
+                                        if (opts.outMimeType == null) {
+                                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                                            return;
+                                        }
                                         String[] type = opts.outMimeType.split("/");
-                                        // count.get(i) assumes exactly one progress entry per file
-                                        // so far; if a file reports progress more than once, later
-                                        // indexes point at the wrong file's size.
-                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + objectName, type[1], count.get(i)));
+                                        // The registered size is the local file's length.
+                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + fileName, type[1], mFile.length()));
                                         // imgUrl ends with a trailing comma, for example "a.jpg,"
                                         // then "a.jpg,b.jpg,".
-                                        imgUrl += "http://images.oss.example/" + objectName;
+                                        imgUrl += "http://images.oss.example/" + fileName;
                                         imgUrl += ",";
                                     }
                                     Log.i("tag", jsonArray.size() + "");
@@ -516,13 +523,13 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
 
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             snpl.clearFocus();
-            // photos is updated only from the picker result; after a preview or delete, snpl and
-            // photos can hold different lists.
+            // photos is the grid's own list, updated from the picker and preview results.
             snpl.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             photos = snpl.getData();
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             snpl.clearFocus();
             snpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            photos = snpl.getData();
         }
     }
 
