@@ -303,12 +303,7 @@ public class SocialJobsTest extends JobTestBase {
         callAs(match, MY_AMEND, "sex", "2", "age", "20", "industry_id", "8");
         ScreenActivity screen = openScreen();
         click(screen, R.id.tv_nv);
-        click(screen, R.id.rel_birthday);
-        View ages = latestPopup().getContentView();
-        scrollToTop(ages.findViewById(R.id.rl_min_age), 3);
-        scrollToTop(ages.findViewById(R.id.rl_max_age), 10);
-        settle();
-        click(ages.findViewById(R.id.consent_discount));
+        chooseAges18To25(screen);
         assertEquals("18-25岁", text(screen.getWindow().getDecorView(), R.id.tv_birthday));
         click(screen, R.id.rel_industry);
         View pop = latestPopup().getContentView();
@@ -335,12 +330,7 @@ public class SocialJobsTest extends JobTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         // An age range alone is a condition.
-        click(screen, R.id.rel_birthday);
-        View ages = latestPopup().getContentView();
-        scrollToTop(ages.findViewById(R.id.rl_min_age), 3);
-        scrollToTop(ages.findViewById(R.id.rl_max_age), 10);
-        settle();
-        click(ages.findViewById(R.id.consent_discount));
+        chooseAges18To25(screen);
         click(screen, R.id.btn_submit);
         next(screen, SeekActivity.class);
     }
@@ -416,6 +406,16 @@ public class SocialJobsTest extends JobTestBase {
     /** The view of one page of a pager of fragments. */
     private static View page(ViewPager pager, int index) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** 年龄 → 18 to 25, confirmed. */
+    private void chooseAges18To25(ScreenActivity screen) {
+        click(screen, R.id.rel_birthday);
+        View ages = latestPopup().getContentView();
+        scrollToTop(ages.findViewById(R.id.rl_min_age), 3);
+        scrollToTop(ages.findViewById(R.id.rl_max_age), 10);
+        settle();
+        click(ages.findViewById(R.id.consent_discount));
     }
 
     /** Scrolls a list so that a row is its first visible one, as a finger would. */

@@ -36,17 +36,6 @@ import okhttp3.Call;
  */
 public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataBean> {
 
-    /**
-     * Shared by every row, not per item. Each bind overwrites it, and so does each like response
-     * from any row. The open-video handlers read the item instead.
-     */
-    private int like;
-    /**
-     * Like count last written by a bind or like response. Like the field above, it is shared
-     * across rows and holds whatever was last written.
-     */
-    private int num;
-
     public MyVideoAdapter(Activity context) {
         super(context);
     }
@@ -129,16 +118,12 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
             tvCountVideo.setText(""+mBean.getComment_number());
             tvMessageVideo.setText(""+mBean.getCreate_time());
             tvQuantityVideo.setText(""+mBean.getHeart_number());
-            // Starts from the server count.
-            num = mBean.getHeart_number();
-            // Values other than 0 and 1 leave both the icon and the like field as they were. A
-            // recycled row can then still show the previous item's state.
+            // Values other than 0 and 1 leave the icon as it was. A recycled row can then still
+            // show the previous item's state.
             if (mBean.getIs_heart()==1){
                 ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
-                like = 1;
             }else if (mBean.getIs_heart()==0){
                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
-                like = 0;
             }
 
             // Captured for the delete request. The id is sent followed by a comma, for example 42
@@ -213,19 +198,15 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                                                     mBean.setHeart_number(mBean.getHeart_number()+1);
                                                 }
                                                 mBean.setIs_heart(1);
-                                                like = 1;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                 tvQuantityVideo.setText(""+mBean.getHeart_number());
-                                                num = mBean.getHeart_number();
                                             }else if (message.equals("取消点赞成功")){
                                                 if (mBean.getIs_heart()==1){
                                                     mBean.setHeart_number(mBean.getHeart_number()-1);
                                                 }
                                                 mBean.setIs_heart(0);
-                                                like = 0;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
                                                 tvQuantityVideo.setText(""+mBean.getHeart_number());
-                                                num = mBean.getHeart_number();
                                             }
                                         }
                                     }
@@ -265,19 +246,15 @@ public class MyVideoAdapter  extends AFinalRecyclerViewAdapter<MyVideoBean.DataB
                                                     mBean.setHeart_number(mBean.getHeart_number()+1);
                                                 }
                                                 mBean.setIs_heart(1);
-                                                like = 1;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                 tvQuantityVideo.setText(""+ mBean.getHeart_number());
-                                                num = mBean.getHeart_number();
                                             }else if (message.equals("取消点赞成功")){
                                                 if (mBean.getIs_heart()==1){
                                                     mBean.setHeart_number(mBean.getHeart_number()-1);
                                                 }
                                                 mBean.setIs_heart(0);
-                                                like = 0;
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
                                                 tvQuantityVideo.setText(""+ mBean.getHeart_number());
-                                                num = mBean.getHeart_number();
                                             }
                                         }
                                     }

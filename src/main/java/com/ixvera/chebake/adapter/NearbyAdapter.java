@@ -216,21 +216,14 @@ public class NearbyAdapter extends AFinalRecyclerViewAdapter<NearByBean.DataBean
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The row's own grid visibility decides the toggle; extend records the last
-                    // action taken.
+                    // The row's own grid visibility decides the toggle.
                     if (angv.getVisibility() != View.VISIBLE) {
                         angv.setVisibility(View.VISIBLE);
-                        extend = 1;
                     } else {
                         angv.setVisibility(View.GONE);
-                        extend = 0;
                     }
                 }
             });
         }
     }
-    /**
-     * 0 means grid collapsed, 1 means expanded; shared by all holders.
-     */
-    private int extend = 0;
 }

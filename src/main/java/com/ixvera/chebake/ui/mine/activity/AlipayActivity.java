@@ -287,19 +287,9 @@ public class AlipayActivity extends BaseActivity {
                             for (int i = 0; i < list.size(); i++) {
                                 String s = list.get(i);//图片地址获取到了
                                 Log.i("tag", "路径：" + s);
-                                String p = "";//文件名（路径最后一段）
                                 File f=new File(s);
                                 String obejctkey = UUID.randomUUID() + "_" + f.getName();
                                 String path = f.getPath();
-                                // p ends as the last path segment, the same value as f.getName(),
-                                // e.g. "/sdcard/a/b.jpg" gives "b.jpg".
-                                String[] s1 = path.split("/");
-                                for (int j = 0; j < s1.length; j++) {
-                                    if (j==s1.length-1){
-                                        p=s1[j];
-                                    }
-
-                                }
 
 
                                 uploading(bucket, ossClient, obejctkey, path, domain);

@@ -851,15 +851,6 @@ public class PersonalDetailsActivity extends BaseActivity {
                                         File file = new File(s);
                                         String name = UUID.randomUUID() + "_" + file.getName();
                                         String path = file.getPath();
-                                        String[] split = path.split("/");
-                                        String imgPath = "";
-                                        // Keeps only the last path segment, i.e. the file name,
-                                        // e.g. "/a/b/123.jpg" gives "123.jpg".
-                                        for (int j = 0; j < split.length; j++) {
-                                            if (j == split.length - 1) {
-                                                imgPath = split[j];
-                                            }
-                                        }
                                         StyledDialogUtils.getInstance().loading(mContext);
                                         // The object key is the file name with a random prefix, so
                                         // images with the same local name do not overwrite each other.

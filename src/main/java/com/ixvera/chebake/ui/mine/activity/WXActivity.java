@@ -249,15 +249,6 @@ public class WXActivity extends BaseActivity {
                                 File file = new File(itemPath);
                                 String name = UUID.randomUUID() + "_" + file.getName();
                                 String path = file.getPath();
-                                String[] split = path.split("/");
-                                String fileName = "";
-                                // This ends with the last path segment, i.e. the same value as
-                                // file.getName(). The object key is appended to the public image host.
-                                for (int j = 0; j < split.length; j++) {
-                                    if (j == split.length - 1) {
-                                        fileName = split[j];
-                                    }
-                                }
                                 // The object key is the local file name with a random prefix, so
                                 // images with the same local name do not overwrite each other.
                                 uploading(bucket, ossClient, name, path, domain);

@@ -409,23 +409,12 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
                                         String s = photos.get(i);
                                         Log.i("tag", "路径：" + s);
                                         File file = new File(s);
-                                        //  文件的名称，例如"text.txt"
+                                        //  上传的文件名：文件的名称，例如"text.txt"，with a random
+                                        // prefix, so photos with the same name do not overwrite
+                                        // each other.
                                         String fileNames = UUID.randomUUID() + "_" + file.getName();
                                         // 文件路径
                                         final String file_path = file.getPath();
-                                        String file_path_ss = file_path;
-                                        //  上传的文件名
-                                        String ffle_name = "";
-                                        // Keeps the last path segment. For example,
-                                        // "/storage/x/a.jpg" gives "a.jpg"; the OSS object key adds
-                                        // a random prefix to it, so photos with the same name do
-                                        // not overwrite each other.
-                                        String[] split = file_path_ss.split("/");
-                                        for (int j = 0; j < split.length; j++) {
-                                            if (j == split.length - 1) {
-                                                ffle_name = split[j];
-                                            }
-                                        }
 
                                         // 上传图片
                                         uploading(bucket, ossClient, fileNames, file_path, domain);

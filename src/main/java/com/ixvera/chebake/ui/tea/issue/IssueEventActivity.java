@@ -328,16 +328,6 @@ public class IssueEventActivity extends BaseActivity {
                         File file = new File(photo);
                         String name = UUID.randomUUID() + "_" + file.getName();
                         String path = file.getPath();
-                        String[] split = path.split("/");
-                        String fileName = "";
-
-                        for (int i = 0; i < split.length; i++) {
-                            if (i == split.length - 1) {
-                                fileName = split[i];
-                            }
-
-
-                        }
 
                         uploading(Bucket, oss, name, path, Domain);
 

@@ -351,16 +351,6 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                         File mFile = new File(imagePath);
                                         String fileName = UUID.randomUUID() + "_" + mFile.getName();
                                         String filePath = mFile.getPath();
-                                        String objectName = "";
-                                        String[] strings = filePath.split("/");
-                                        // Leaves objectName holding the last path segment, the
-                                        // file name; a path ending in "/" yields an empty segment
-                                        // list tail.
-                                        for (int j = 0; j < strings.length; j++) {
-                                            if (j == strings.length - 1) {
-                                                objectName = strings[j];
-                                            }
-                                        }
                                         // The object key is the file name with a random prefix, so
                                         // photos with the same name do not write to the same key.
                                         uploading(mBucket, oss, fileName, filePath, mDomain);
