@@ -276,7 +276,7 @@ public class AccountJobsTest extends JobTestBase {
         click(confirm);
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-        click(feedback, R.id.btn_submit);
+        whileTheUploadIsHeld(() -> click(feedback, R.id.btn_submit));
         waitUntil("feedback sent", feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", latestToast());
     }

@@ -171,6 +171,25 @@ public abstract class JobTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A step of a test that may write files. */
+    protected interface Step {
+        void run() throws IOException;
+    }
+
+    /**
+     * Takes a step that starts an upload while the storage holds it: the screen goes on answering
+     * meanwhile, since the upload must not be waited for on the main thread; then the upload goes on.
+     */
+    protected static void whileTheUploadIsHeld(Step step) throws IOException {
+        backend.holdUploads();
+        try {
+            step.run();
+            waitUntil("the upload held while the screen answers", () -> backend.heldUploads() > 0);
+        } finally {
+            backend.releaseUploads();
+        }
+    }
+
     private static okhttp3.Dispatcher appHttpDispatcher() {
         try {
             Field client = com.ixvera.chebake.http.BaseOkHttpClient.class.getDeclaredField("CLIENT");

@@ -187,7 +187,7 @@ public class PostsEventsJobsTest extends JobTestBase {
         loginAsNewUser();
         MainActivity main = launchTab(2);
         IssueDynamicActivity issue = fillPost(main, "新车提回来了", 2, 2);
-        click(issue, R.id.btn_issue);
+        whileTheUploadIsHeld(() -> click(issue, R.id.btn_issue));
         waitUntil("the photos uploaded and the post published", issue::isFinishing);
         assertEquals("发布成功", latestToast());
 
@@ -243,19 +243,25 @@ public class PostsEventsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void e7_deleteMyPostFromMyPublishedPosts() {
+    public void e7_deleteMyPostFromMyPublishedPostsAndTheOtherKeepsItsLike() {
         User me = loginAsNewUser();
+        post(me, "这条点过赞", 310100, 5);
         int id = post(me, "发错了要删掉", 310100, 5);
         MainActivity main = launchTab(4);
         click(main, R.id.ll_publish);
         MyPublishActivity publish = next(main, MyPublishActivity.class);
         RecyclerView mine = page(publish, R.id.tablyt_myIssue_tab, R.id.vp_myIssue_occupation, 1).findViewById(R.id.rlv_my_dynamic);
         assertEquals("发错了要删掉", text(row(mine, 0).itemView, R.id.tv_content_buck));
+        click(row(mine, 1).itemView.findViewById(R.id.iv_like_buck));
+        assertEquals("1", text(row(mine, 1).itemView, R.id.tv_quantity_buck));
 
         click(row(mine, 0).itemView.findViewById(R.id.iv_delete_buck));
         confirmDialog();
         assertEquals("删除成功", latestToast());
-        assertEquals(0, mine.getAdapter().getItemCount());
+        assertEquals(1, mine.getAdapter().getItemCount());
+        // The list is bound again: the liked post still shows its like.
+        assertEquals("1", text(row(mine, 0).itemView, R.id.tv_quantity_buck));
+        assertEquals(R.mipmap.iv_like_sel, drawableOf(row(mine, 0).itemView, R.id.iv_like_buck));
         assertEquals("动态不存在", callAs(me, DETAILS, "id", String.valueOf(id)).getString("msg"));
     }
 
@@ -424,7 +430,7 @@ public class PostsEventsJobsTest extends JobTestBase {
         find(datePicker, DatePicker.class).updateDate(2031, 4, 18);
         confirm(datePicker);
         click(issue, R.id.iv_event_head);
-        pickPhotos(issue, 1, 1);
+        whileTheUploadIsHeld(() -> pickPhotos(issue, 1, 1));
         waitUntil("the cover uploaded and the event published", () -> {
             click(issue, R.id.btn_event_commit);
             return issue.isFinishing();
@@ -493,21 +499,23 @@ public class PostsEventsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void k3_postVisibleOnlyToMeStaysOutOfOthersFeeds() throws IOException {
+    public void k3_postVisibleOnlyToMeOrMyFriendsStaysOutOfOthersFeeds() throws IOException {
         User me = loginAsNewUser();
-        IssueDynamicActivity issue = fillPost(launchTab(2), "只给自己看" + me.id, 0, 0);
-        click(issue, R.id.rlyt_issue_astrict);
-        Intent open = shadowOf(issue).getNextStartedActivityForResult().intent;
-        CanLookActivity canLook = Robolectric.buildActivity(CanLookActivity.class, open).setup().get();
-        click(canLook, R.id.tv_oneself);
-        click(canLook, R.id.rl_back);
-        shadowOf(issue).receiveResult(open, Activity.RESULT_OK, shadowOf(canLook).getResultIntent());
-        assertEquals("仅自己可见", text(issue.getWindow().getDecorView(), R.id.tv_scope));
-        click(issue, R.id.btn_issue);
-        assertTrue(issue.isFinishing());
+        for (int row : new int[]{R.id.tv_oneself, R.id.tv_myFriend}) {
+            IssueDynamicActivity issue = fillPost(launchTab(2), "不公开" + row + "_" + me.id, 0, 0);
+            click(issue, R.id.rlyt_issue_astrict);
+            Intent open = shadowOf(issue).getNextStartedActivityForResult().intent;
+            CanLookActivity canLook = Robolectric.buildActivity(CanLookActivity.class, open).setup().get();
+            click(canLook, row);
+            click(canLook, R.id.rl_back);
+            shadowOf(issue).receiveResult(open, Activity.RESULT_OK, shadowOf(canLook).getResultIntent());
+            assertEquals(row == R.id.tv_oneself ? "仅自己可见" : "我的好友", text(issue.getWindow().getDecorView(), R.id.tv_scope));
+            click(issue, R.id.btn_issue);
+            assertTrue(issue.isFinishing());
 
-        assertEquals(1, search(me, "只给自己看" + me.id).size());
-        assertTrue(search(newUser(), "只给自己看" + me.id).isEmpty());
+            assertEquals(1, search(me, "不公开" + row + "_" + me.id).size());
+            assertTrue(search(newUser(), "不公开" + row + "_" + me.id).isEmpty());
+        }
     }
 
     @Test

@@ -166,7 +166,7 @@ public class ProfileJobsTest extends JobTestBase {
         try (FileOutputStream out = new FileOutputStream(cropped)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        whileTheUploadIsHeld(() -> shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent()));
         waitUntil("the avatar uploaded", () -> "上传成功".equals(latestToast()));
         click(details, R.id.tv_birthday);
         confirmPicker();
@@ -452,15 +452,27 @@ public class ProfileJobsTest extends JobTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void b17_changeMyProfileBackground() throws IOException {
+    public void b17_changeMyProfileBackgroundAfterAFailedUpload() throws IOException {
         User me = loginAsNewUser();
         MainActivity main = launchTab(4);
         scan(main, "{\"id\":\"" + me.id + "\"}");
         waitUntil("my profile opened", () -> shadowOf(main).peekNextStartedActivity() != null);
         ParticularsActivity profile = next(main, ParticularsActivity.class);
         click(profile, R.id.llyt_bg);
+        Intent lostPick = picker(profile);
+        Intent lost = pickPhoto(lostPick, "bg_lost.png");
+        backend.refuseUploads(true);
+        try {
+            shadowOf(profile).receiveResult(lostPick, Activity.RESULT_OK, lost);
+            waitUntil("the upload refused", () -> "上传失败，请重新选择".equals(latestToast()));
+        } finally {
+            backend.refuseUploads(false);
+        }
+
+        click(profile, R.id.llyt_bg);
         Intent pick = picker(profile);
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, pickPhoto(pick, "bg_mine.png"));
+        Intent chosen = pickPhoto(pick, "bg_mine.png");
+        whileTheUploadIsHeld(() -> shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, chosen));
         waitUntil("the background saved", () -> info(me).getString("background").endsWith("bg_mine.png"));
     }
 
@@ -564,7 +576,8 @@ public class ProfileJobsTest extends JobTestBase {
         }
         click(form, R.id.iv_add_img);
         Intent car = picker(form);
-        shadowOf(form).receiveResult(car, Activity.RESULT_OK, pickPhoto(car, "car.png"));
+        Intent carPhoto = pickPhoto(car, "car.png");
+        whileTheUploadIsHeld(() -> shadowOf(form).receiveResult(car, Activity.RESULT_OK, carPhoto));
         Intent[] licence = new Intent[1];
         waitUntil("the car photo uploaded", () -> {
             click(form, R.id.img_credentials_addLicenseInformation);

@@ -54,6 +54,7 @@ import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -178,6 +179,31 @@ public class VideoJobsTest extends JobTestBase {
         assertPlaying(page(player.findViewById(R.id.vvp), 0), nearest.getString("video_url"));
         assertEquals(plays + 1, video(null, nearest.getIntValue("video_id")).getIntValue("play_num"));
         swipeToTheLast(player.findViewById(R.id.vvp));
+    }
+
+    @Test
+    public void d3_followingTheAuthorOnTheProfileHidesThePlayersFollowButton() {
+        loginAsNewUser();
+        MainActivity main = launch();
+        RecyclerView grid = homePage(main, 2, VideoListFragment.class).getView().findViewById(R.id.rv_video);
+        gpsFixUntil("same-city videos", () -> grid.getAdapter().getItemCount() > 0);
+        // A player of the same videos, opened and closed before.
+        click(row(grid, 0).itemView);
+        ActivityController<VideoActivity> closed = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        closed.pause().stop().destroy();
+
+        click(row(grid, 0).itemView);
+        VideoActivity player = next(main, VideoActivity.class);
+        View page = page(player.findViewById(R.id.vvp), 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_add_friend).getVisibility());
+        click(page.findViewById(R.id.iv_head));
+        ParticularsActivity profile = next(player, ParticularsActivity.class);
+        click(profile, R.id.btn_attention_particulars);
+        assertEquals("取消关注", text(profile.getWindow().getDecorView(), R.id.btn_attention_particulars));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_add_friend).getVisibility());
+        assertTrue(closed.get().isDestroyed());
     }
 
     @Test

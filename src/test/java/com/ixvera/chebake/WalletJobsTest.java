@@ -240,7 +240,8 @@ public class WalletJobsTest extends JobTestBase {
         type(bind, R.id.et_name, name);
         click(bind, R.id.iv);
         Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
-        shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, pickPhoto(pick));
+        Intent qr = pickPhoto(pick);
+        whileTheUploadIsHeld(() -> shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, qr));
         waitUntil("the QR image uploaded and the account bound", () -> {
             click(bind, R.id.right_title);
             return bind.isFinishing();

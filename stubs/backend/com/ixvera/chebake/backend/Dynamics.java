@@ -82,7 +82,7 @@ final class Dynamics extends Area {
 
     /**
      * UPLOADING: content, images (picture id CSV), type_id, brand_id, series_id, look_privacy
-     * (0/1 all, 2 people I follow, 3 my followers, 4 mutual, 5 only me), tags (label names CSV),
+     * (0/1 all, 2 people I follow, 3 my followers, 4 mutual, 5 only me, 6 my friends), tags (label names CSV),
      * city_id, lon, lat, car_info, images_url → the new post row.
      */
     private Object publish(Req r) {

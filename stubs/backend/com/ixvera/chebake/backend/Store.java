@@ -241,11 +241,11 @@ final class Store {
 
     /**
      * Whether {@code viewer} passes the owner's rule: 1 everyone, 2 people the owner follows,
-     * 3 the owner's followers, 4 mutual follows, 5 nobody but the owner.
+     * 3 the owner's followers, 4 mutual follows, 5 nobody but the owner, 6 the owner's friends.
      */
     boolean allowed(int rule, int owner, int viewer) {
         return owner == viewer || rule <= 1 || rule == 2 && follows(owner, viewer) || rule == 3 && follows(viewer, owner)
-                || rule == 4 && follows(owner, viewer) && follows(viewer, owner);
+                || rule == 4 && follows(owner, viewer) && follows(viewer, owner) || rule == 6 && friends(owner, viewer);
     }
 
     // ------------------------------------------------------------------ users

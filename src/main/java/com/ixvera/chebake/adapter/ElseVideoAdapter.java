@@ -93,8 +93,8 @@ public class ElseVideoAdapter extends AFinalRecyclerViewAdapter<MyVideoBean.Data
             }
             if (is_heart==1){
                 // When the row started out liked, the bean's heart_number already counts this
-                // like. A "like" reply shows that number unchanged, and a "cancel" reply shows it
-                // minus one.
+                // like. A "like" reply keeps that number, and a "cancel" reply takes one off the
+                // bean.
                 ivLikeBuck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -110,14 +110,22 @@ public class ElseVideoAdapter extends AFinalRecyclerViewAdapter<MyVideoBean.Data
                                 if (!json.isEmpty() && !msg.isEmpty()){
 
                                     if (msg.equals("点赞成功")){
+                                        if (mBean.getIs_heart()==0){
+                                            mBean.setHeart_number(mBean.getHeart_number()+1);
+                                        }
+                                        mBean.setIs_heart(1);
                                         ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                         // The count is written as a raw number here, while the
                                         // bind code above formats it through getWanStr, so large
                                         // counts change style after a tap.
                                         tvQuantityVideo.setText(mBean.getHeart_number()+"");
                                     }else if (msg.equals("取消成功")){
+                                        if (mBean.getIs_heart()==1){
+                                            mBean.setHeart_number(mBean.getHeart_number()-1);
+                                        }
+                                        mBean.setIs_heart(0);
                                         ivLikeBuck.setImageResource(R.mipmap.iv_like);
-                                        tvQuantityVideo.setText(mBean.getHeart_number()-1+"");
+                                        tvQuantityVideo.setText(mBean.getHeart_number()+"");
                                     }
                                 }
                             }
@@ -137,7 +145,7 @@ public class ElseVideoAdapter extends AFinalRecyclerViewAdapter<MyVideoBean.Data
 
             }else{
                 // When the row started out unliked, the stored count excludes this like. A "like"
-                // reply shows heart_number plus one, and a "cancel" reply shows it unchanged.
+                // reply adds one to the bean, and a "cancel" reply keeps its number.
                 ivLikeBuck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -147,15 +155,22 @@ public class ElseVideoAdapter extends AFinalRecyclerViewAdapter<MyVideoBean.Data
                                 .post().build().enqueue(m_Activity, new BaseCallBack<String>() {
                             @Override
                             public void onSuccess(String json, String msg) {
-                                // The bean itself is never updated. Repeated taps compute from the
-                                // same bind-time heart_number, so the display cannot go past plus
-                                // or minus one.
+                                // The bean keeps the new like state and count, so a rebind and
+                                // the player screen show them too.
                                 if (!json.isEmpty() && !msg.isEmpty()){
 
                                     if (msg.equals("点赞成功")){
+                                        if (mBean.getIs_heart()==0){
+                                            mBean.setHeart_number(mBean.getHeart_number()+1);
+                                        }
+                                        mBean.setIs_heart(1);
                                         ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
-                                        tvQuantityVideo.setText(mBean.getHeart_number()+1+"");
+                                        tvQuantityVideo.setText(mBean.getHeart_number()+"");
                                     }else if (msg.equals("取消成功")){
+                                        if (mBean.getIs_heart()==1){
+                                            mBean.setHeart_number(mBean.getHeart_number()-1);
+                                        }
+                                        mBean.setIs_heart(0);
                                         ivLikeBuck.setImageResource(R.mipmap.iv_like);
                                         tvQuantityVideo.setText(mBean.getHeart_number()+"");
                                     }

@@ -179,10 +179,9 @@ public class MyDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.Da
                     m_Activity.startActivity(intent);
                 }
             });
-            // Two listeners are chosen by the like state at bind time. Each writes the count as it
-            // was at bind time, adjusted by one, so the shown number stays relative to the bound
-            // bean. Example: bound as liked with count 5 gives "5" after a like and "4" after a
-            // cancel.
+            // Two listeners are chosen by the like state at bind time. Each updates the bean from
+            // its current state and shows it. Example: bound as liked with count 5 gives "5" after
+            // a like and "4" after a cancel.
             if (mBean.getIs_zan() == 1) {
                 ivLikeBuck.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -199,17 +198,25 @@ public class MyDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.Da
 
                                         // Only the exact server messages for like success and
                                         // cancel success change the UI. Any other text leaves the
-                                        // icon and count unchanged, and the bean itself is never
-                                        // updated.
+                                        // icon and count unchanged. The bean keeps the new state,
+                                        // so a rebind shows it too.
                                         if (!result.isEmpty() && !msg.isEmpty()) {
                                             if (msg.equals("点赞成功")) {
-                                                ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                 // The item was already liked when bound, so its
                                                 // stored count already includes this like.
+                                                if (mBean.getIs_zan() == 0) {
+                                                    mBean.setZan_count(mBean.getZan_count() + 1);
+                                                }
+                                                mBean.setIs_zan(1);
+                                                ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                 tvQuantityBuck.setText(mBean.getZan_count() + "");
                                             } else if (msg.equals("取消成功")) {
+                                                if (mBean.getIs_zan() == 1) {
+                                                    mBean.setZan_count(mBean.getZan_count() - 1);
+                                                }
+                                                mBean.setIs_zan(0);
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
-                                                tvQuantityBuck.setText((mBean.getZan_count() - 1) + "");
+                                                tvQuantityBuck.setText(mBean.getZan_count() + "");
                                             }
                                         }
                                     }
@@ -241,11 +248,19 @@ public class MyDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.Da
                                     public void onSuccess(String result, String msg) {
                                         if (!result.isEmpty() && !msg.isEmpty()) {
                                             if (msg.equals("点赞成功")) {
-                                                ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                 // The item was not liked when bound, so one is
                                                 // added. Example: count 5 shows "6".
-                                                tvQuantityBuck.setText((mBean.getZan_count() + 1) + "");
+                                                if (mBean.getIs_zan() == 0) {
+                                                    mBean.setZan_count(mBean.getZan_count() + 1);
+                                                }
+                                                mBean.setIs_zan(1);
+                                                ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
+                                                tvQuantityBuck.setText(mBean.getZan_count() + "");
                                             } else if (msg.equals("取消成功")) {
+                                                if (mBean.getIs_zan() == 1) {
+                                                    mBean.setZan_count(mBean.getZan_count() - 1);
+                                                }
+                                                mBean.setIs_zan(0);
                                                 ivLikeBuck.setImageResource(R.mipmap.iv_like);
                                                 tvQuantityBuck.setText(mBean.getZan_count() + "");
                                             }

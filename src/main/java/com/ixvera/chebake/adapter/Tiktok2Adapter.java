@@ -200,7 +200,19 @@ public class Tiktok2Adapter extends PagerAdapter {
         public VideoTabAdapter videoTabAdapter;
 
         ViewHolder(View itemView, Context mContext) {
-            RxBus.get().register(this);
+            // The holder is on the bus while its page is in a window, so the pages of a discarded
+            // adapter or screen stop handling events and can be freed.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    RxBus.get().register(ViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    RxBus.get().unregister(ViewHolder.this);
+                }
+            });
             mTikTokView = itemView.findViewById(R.id.tiktok_View);
             mTitle = (TextView) mTikTokView.findViewById(R.id.tv_title);
             mThumb = mTikTokView.findViewById(R.id.iv_thumb);

@@ -238,9 +238,19 @@ public class Tiktok3Adapter extends PagerAdapter {
 
 
         ViewHolder(View rootView, Context context) {
-            // Every new holder is registered with RxBus, and no code here unregisters it. Holders
-            // therefore keep receiving events for as long as the bus holds them.
-            RxBus.get().register(this);
+            // The holder is on the bus while its page is in a window, so the pages of a discarded
+            // adapter or screen stop handling events and can be freed.
+            rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    RxBus.get().register(ViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    RxBus.get().unregister(ViewHolder.this);
+                }
+            });
             mTikTokView = rootView.findViewById(R.id.tiktok_View);
             mTitle = mTikTokView.findViewById(R.id.tv_title);
             mThumb = mTikTokView.findViewById(R.id.iv_thumb);
@@ -342,8 +352,7 @@ public class Tiktok3Adapter extends PagerAdapter {
 
         /**
          * The event payload is a user id as a string. The stored is_focus is flipped between 0 and
-         * 1. Note that the visibility mapping here is the reverse of instantiateItem: is_focus 1
-         * shows the icon here but hides it there.
+         * 1, and the icon follows it as in instantiateItem: is_focus 1 hides it.
          */
         @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("followUser")})
         public void followUser(String upIds) {
@@ -362,10 +371,10 @@ public class Tiktok3Adapter extends PagerAdapter {
                 tiktokBean.setIs_focus(tempUser);
                 switch (tempUser) {
                     case 0:
-                        ivAddFriend.setVisibility(View.GONE);
+                        ivAddFriend.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        ivAddFriend.setVisibility(View.VISIBLE);
+                        ivAddFriend.setVisibility(View.GONE);
                         break;
                 }
             }

@@ -234,7 +234,19 @@ public class Tiktok4Adapter extends PagerAdapter {
         public TiktokBean tiktokBean;
 
         ViewHolder(View itemView, Context context) {
-            RxBus.get().register(this);
+            // The holder is on the bus while its page is in a window, so the pages of a discarded
+            // adapter or screen stop handling events and can be freed.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    RxBus.get().register(ViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    RxBus.get().unregister(ViewHolder.this);
+                }
+            });
             mTikTokView = itemView.findViewById(R.id.tiktok_View);
             mTitle = mTikTokView.findViewById(R.id.tv_title);
             mThumb = mTikTokView.findViewById(R.id.iv_thumb);

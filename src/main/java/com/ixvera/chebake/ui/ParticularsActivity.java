@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -280,122 +281,139 @@ public class ParticularsActivity extends BaseActivity {
                     OSSClient ossClient = new OSSClient(getApplicationContext(), domain, credentialProvider);
                     // list is filled by onActivityResult; with no selected photos, getOss fetches
                     // credentials but uploads nothing.
-                    if (list != null && list.size() > 0) {
-                        JSONArray jsonArray = new JSONArray();
-                        if (jsonArray.size() > 0) {
-                            jsonArray.clear();
-                        }
-                        // Progress sizes from an earlier batch are dropped so count reflects only
-                        // this upload.
-                        if (count != null && count.size() > 0) {
-                            count.clear();
-                        }
-                        for (int i = 0; i < list.size(); i++) {
-                            String path = list.get(i);
-                            Log.i("tag", "路径：" + path);
-                            File file = new File(path);
-                            String fileName = file.getName();
-                            String mFilePath = file.getPath();
-                            String backupDir = null;
-                            String[] strs = mFilePath.split("/");
-                            for (int i1 = 0; i1 < strs.length; i1++) {
-                                if (i1 == strs.length - 1) {
-                                    backupDir = strs[i1];
+                    // Each put is waited for, so the uploads run off the main thread, one batch after
+                    // another; the picture registration goes back to it.
+                    AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (list != null && list.size() > 0) {
+                                JSONArray jsonArray = new JSONArray();
+                                if (jsonArray.size() > 0) {
+                                    jsonArray.clear();
                                 }
-                            }
-                            uploading(bucket, ossClient, fileName, mFilePath, domain);
-                            // Blocks until this put finishes. The completion callback sets
-                            // uploadFilePath, and the next lines read it, so files upload one at a
-                            // time and in list order. Without the wait, the decode below would
-                            // read the previous file's path, or null on the first pass.
-                            mOssTask.waitUntilFinished();
-                            BitmapFactory.Options options = new BitmapFactory.Options();
-                            // With inJustDecodeBounds, decodeFile reads only the image header and
-                            // allocates no bitmap. It still fills outMimeType: for "image/jpeg",
-                            // split("/") gives ["image", "jpeg"], and split[1] ("jpeg") becomes
-                            // the PicInfoBean type.
-                            options.inJustDecodeBounds = true;
-                            BitmapFactory.decodeFile(uploadFilePath, options);
-                            String typeImg = options.outMimeType;
-                            String[] split = typeImg.split("/");
-                            // Each entry records the local path that was uploaded, its type and a
-                            // size of 0L. The server answers this list with one ImageIdBran per
-                            // entry.
-                            PicInfoBean picInfoBean = new PicInfoBean(uploadFilePath, split[1], 0L);
-                            jsonArray.add(picInfoBean);
-                        }
-                        Log.i("tag", jsonArray.size() + "");
-                        JSONObject jsonObject = new JSONObject();
-                        if (jsonArray.size() > 0) {
-                            jsonObject.put("data", jsonArray);
-                            if (!jsonObject.isEmpty()) {
-                                Object data = jsonObject.get("data");
-                                Log.i("tag", data + "");
-                                BaseOkHttpClient.newBuilder()
-                                        .url(NetUrlUtils.PICTURE_ID)
-                                        .addParam("pic_info", data)
-                                        .post()
-                                        .build().enqueue(mContext, new BaseCallBack<String>() {
-                                    @Override
-                                    public void onSuccess(String result, String message) {
-                                        if (!result.isEmpty()) {
-                                            List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(result, ImageIdBran.class);
-                                            // Joins the returned ids with commas and no trailing
-                                            // comma, e.g. ids 12 and 15 give "12,15". The text is
-                                            // appended to whatever imgId already holds.
-                                            for (int i1 = 0; i1 < imageIdBrans.size(); i1++) {
-                                                ImageIdBran imageIdBran = imageIdBrans.get(i1);
-                                                int id = imageIdBran.getId();
-                                                if (i1 != imageIdBrans.size() - 1) {
-                                                    imgId += id;
-                                                    imgId += ",";
-                                                } else {
-                                                    imgId += id;
-                                                }
-                                            }
-                                            Log.i("tag", imgId);
-                                            // Only the first returned image's path is sent as the
-                                            // new background.
-                                            BaseOkHttpClient.newBuilder()
-                                                    .url(NetUrlUtils.BACKGROUND)
-                                                    .addParam("background", imageIdBrans.get(0).getPath())
-                                                    .post()
-                                                    .build().enqueue(mContext, new BaseCallBack<String>() {
-                                                @Override
-                                                public void onSuccess(String result, String message) {
-                                                    if (!result.isEmpty()) {
-
-                                                    }
-                                                }
-
-                                                @Override
-                                                public void onError(int code, String message) {
-
-                                                }
-
-                                                @Override
-                                                public void onFailure(Call call, IOException e) {
-
-                                                }
-                                            });
+                                // Progress sizes from an earlier batch are dropped so count reflects only
+                                // this upload.
+                                if (count != null && count.size() > 0) {
+                                    count.clear();
+                                }
+                                for (int i = 0; i < list.size(); i++) {
+                                    String path = list.get(i);
+                                    Log.i("tag", "路径：" + path);
+                                    File file = new File(path);
+                                    String fileName = file.getName();
+                                    String mFilePath = file.getPath();
+                                    String backupDir = null;
+                                    String[] strs = mFilePath.split("/");
+                                    for (int i1 = 0; i1 < strs.length; i1++) {
+                                        if (i1 == strs.length - 1) {
+                                            backupDir = strs[i1];
                                         }
                                     }
-
-                                    @Override
-                                    public void onError(int code, String message) {
-
+                                    uploading(bucket, ossClient, fileName, mFilePath, domain);
+                                    // Waits until this put finishes. The completion callback sets
+                                    // uploadFilePath, and the next lines read it, so files upload one at a
+                                    // time and in list order; a failed put stops here, before its path is
+                                    // read.
+                                    mOssTask.waitUntilFinished();
+                                    try {
+                                        mOssTask.getResult();
+                                    } catch (ClientException | ServiceException e) {
+                                        return;
                                     }
+                                    BitmapFactory.Options options = new BitmapFactory.Options();
+                                    // With inJustDecodeBounds, decodeFile reads only the image header and
+                                    // allocates no bitmap. It still fills outMimeType: for "image/jpeg",
+                                    // split("/") gives ["image", "jpeg"], and split[1] ("jpeg") becomes
+                                    // the PicInfoBean type.
+                                    options.inJustDecodeBounds = true;
+                                    BitmapFactory.decodeFile(uploadFilePath, options);
+                                    String typeImg = options.outMimeType;
+                                    String[] split = typeImg.split("/");
+                                    // Each entry records the local path that was uploaded, its type and a
+                                    // size of 0L. The server answers this list with one ImageIdBran per
+                                    // entry.
+                                    PicInfoBean picInfoBean = new PicInfoBean(uploadFilePath, split[1], 0L);
+                                    jsonArray.add(picInfoBean);
+                                }
+                                Log.i("tag", jsonArray.size() + "");
+                                JSONObject jsonObject = new JSONObject();
+                                if (jsonArray.size() > 0) {
+                                    jsonObject.put("data", jsonArray);
+                                    if (!jsonObject.isEmpty()) {
+                                        Object data = jsonObject.get("data");
+                                        Log.i("tag", data + "");
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                BaseOkHttpClient.newBuilder()
+                                                        .url(NetUrlUtils.PICTURE_ID)
+                                                        .addParam("pic_info", data)
+                                                        .post()
+                                                        .build().enqueue(mContext, new BaseCallBack<String>() {
+                                                    @Override
+                                                    public void onSuccess(String result, String message) {
+                                                        if (!result.isEmpty()) {
+                                                            List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(result, ImageIdBran.class);
+                                                            // Joins the returned ids with commas and no trailing
+                                                            // comma, e.g. ids 12 and 15 give "12,15". The text is
+                                                            // appended to whatever imgId already holds.
+                                                            for (int i1 = 0; i1 < imageIdBrans.size(); i1++) {
+                                                                ImageIdBran imageIdBran = imageIdBrans.get(i1);
+                                                                int id = imageIdBran.getId();
+                                                                if (i1 != imageIdBrans.size() - 1) {
+                                                                    imgId += id;
+                                                                    imgId += ",";
+                                                                } else {
+                                                                    imgId += id;
+                                                                }
+                                                            }
+                                                            Log.i("tag", imgId);
+                                                            // Only the first returned image's path is sent as the
+                                                            // new background.
+                                                            BaseOkHttpClient.newBuilder()
+                                                                    .url(NetUrlUtils.BACKGROUND)
+                                                                    .addParam("background", imageIdBrans.get(0).getPath())
+                                                                    .post()
+                                                                    .build().enqueue(mContext, new BaseCallBack<String>() {
+                                                                @Override
+                                                                public void onSuccess(String result, String message) {
+                                                                    if (!result.isEmpty()) {
 
-                                    @Override
-                                    public void onFailure(Call call, IOException e) {
+                                                                    }
+                                                                }
 
+                                                                @Override
+                                                                public void onError(int code, String message) {
+
+                                                                }
+
+                                                                @Override
+                                                                public void onFailure(Call call, IOException e) {
+
+                                                                }
+                                                            });
+                                                        }
+                                                    }
+
+                                                    @Override
+                                                    public void onError(int code, String message) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void onFailure(Call call, IOException e) {
+
+                                                    }
+                                                });
+                                            }
+                                        });
                                     }
-                                });
+                                }
+
+
                             }
                         }
-
-
-                    }
+                    });
                 }
             }
 

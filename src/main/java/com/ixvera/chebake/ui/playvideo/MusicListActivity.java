@@ -67,8 +67,7 @@ public class MusicListActivity extends BaseActivity {
                 intent.putExtra("url",data.getMusic_url());
                 intent.putExtra("musicname",data.getMusic_name());
                 // Result code 1000 with extras "url" and "musicname" is what the caller reads
-                // back; start() uses startActivity, so only callers that launch this for a result
-                // receive it.
+                // back; start() launches this for a result with request code 1000.
                 setResult(1000,intent);
                 finish();
             }
@@ -110,6 +109,6 @@ public class MusicListActivity extends BaseActivity {
 
     public static void start(Activity context) {
         Intent intent = new Intent(context, MusicListActivity.class);
-        context.startActivity(intent);
+        context.startActivityForResult(intent, 1000);
     }
 }

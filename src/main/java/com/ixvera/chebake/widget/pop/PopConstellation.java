@@ -62,10 +62,11 @@ public class PopConstellation extends BasePopupWindow implements View.OnClickLis
                     @Override
                     public void onSuccess(String data, String msg) {
                         List<ConstellationBean> beans1 = JSONUtils.jsonString2Beans(data, ConstellationBean.class);
-                        // The first entry becomes the default choice; an empty list makes get(0)
-                        // throw here, before refreshList runs.
-                        minAge=beans1.get(0).getName();
-                        id=beans1.get(0).getId();
+                        // The first entry becomes the default choice; an empty list leaves none.
+                        if (!beans1.isEmpty()) {
+                            minAge=beans1.get(0).getName();
+                            id=beans1.get(0).getId();
+                        }
                         adapter.refreshList(beans1);
                     }
 

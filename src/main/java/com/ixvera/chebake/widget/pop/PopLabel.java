@@ -35,7 +35,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class PopLabel extends BasePopupWindow implements View.OnClickListener {
 
     private TagFlowLayout mMobileFlowTagLayout;
-    private String[] mVals;
+    private String[] mVals = new String[0];
     private List<LabelBean> list;
     private int firstSelectedIndex;
     private int secondSelectedIndex;
@@ -98,7 +98,7 @@ public class PopLabel extends BasePopupWindow implements View.OnClickListener {
                             selectedLabelText += ("、");
                         }
                         // mVals is filled only when the label request succeeds. Typing before that
-                        // point reaches this loop while mVals is still null.
+                        // point matches no label.
                         for (int i = 0; i < mVals.length; i++) {
                             if (split1.length == 3) {
                                 if (split1[0].equals(mVals[i])) {
@@ -261,11 +261,12 @@ public class PopLabel extends BasePopupWindow implements View.OnClickListener {
                     selectedLabelText += ("、");
 
                 }
-                // Setting the text runs the TextWatcher. type is only set to 1 afterwards, so this
-                // first chip tap is still parsed as typed input.
+                // Setting the text runs the TextWatcher. type is 1 only meanwhile, so the chip text
+                // is not parsed as typed input and what is typed afterwards is.
+                type = 1;
                 etLable.setText(selectedLabelText);
                 etLable.setSelection(etLable.getSelectionStart());
-                type = 1;
+                type = 0;
                 etLable.setEnabled(true);
             }
         });

@@ -88,7 +88,7 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
         if (id == R.id.tv_record_back) {
             finish();
         } else if (id == R.id.btn_record_music) {
-            startActivityForResult(new Intent(this, MusicListActivity.class), REQUEST_MUSIC);
+            MusicListActivity.start(this);
         } else if (id == R.id.btn_record_tags) {
             SelectVideoTabActivity.start(this, mTagsJson);
         } else if (id == R.id.btn_record) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -272,107 +273,123 @@ public class AlipayActivity extends BaseActivity {
                         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
                         OSSClient ossClient = new OSSClient(getApplicationContext(), domain, credentialProvider);
 
-                        if (null != list && list.size() > 0) {
-                            JSONArray array = new JSONArray();
-                            if (array.size() > 0) {
-                                array.clear();
-                            }
+                        // Each put is waited for, so the uploads run off the main thread, one batch after
+                        // another; the picture registration goes back to it.
+                        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (null != list && list.size() > 0) {
+                                    JSONArray array = new JSONArray();
+                                    if (array.size() > 0) {
+                                        array.clear();
+                                    }
 
-                            // count collects totalSize from every progress callback, so it is
-                            // reset before a new batch.
-                            if (null != count && count.size() > 0) {
-                                count.clear();
-                            }
+                                    // count collects totalSize from every progress callback, so it is
+                                    // reset before a new batch.
+                                    if (null != count && count.size() > 0) {
+                                        count.clear();
+                                    }
 
-                            for (int i = 0; i < list.size(); i++) {
-                                String s = list.get(i);//图片地址获取到了
-                                Log.i("tag", "路径：" + s);
-                                File f=new File(s);
-                                String obejctkey = UUID.randomUUID() + "_" + f.getName();
-                                String path = f.getPath();
-
-
-                                uploading(bucket, ossClient, obejctkey, path, domain);
-
-                                // Blocks this callback until the upload ends so the URL is only
-                                // registered after the put finishes; the block runs on whatever
-                                // thread delivers onSuccess.
-                                mOssTask.waitUntilFinished();
-
-                                //只读取图片信息以获取 MIME 类型
-                                BitmapFactory.Options options = new BitmapFactory.Options();
-                                options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(path, options);
-                                String mime = options.outMimeType;
-                                // outMimeType like "image/jpeg" gives sp[1] "jpeg"; a file
-                                // BitmapFactory cannot read leaves it null and is not registered.
-                                if (mime == null) {
-                                    ToastUtils.show(mContext, "上传失败，请重新选择");
-                                    return;
-                                }
-                                String[] sp = mime.split("/");
-
-                                // The object key, the file name with a random prefix, names the picture.
-                                array.add(new PicInfoBean("http://oss-bucket.example/" + obejctkey, sp[1], 0L));
+                                    for (int i = 0; i < list.size(); i++) {
+                                        String s = list.get(i);//图片地址获取到了
+                                        Log.i("tag", "路径：" + s);
+                                        File f=new File(s);
+                                        String obejctkey = UUID.randomUUID() + "_" + f.getName();
+                                        String path = f.getPath();
 
 
-                            }
+                                        uploading(bucket, ossClient, obejctkey, path, domain);
 
-                            Log.i("tag", "" + array.size());
+                                        // Waits until the upload ends so the URL is only registered
+                                        // after the put has succeeded.
+                                        mOssTask.waitUntilFinished();
+                                        try {
+                                            mOssTask.getResult();
+                                        } catch (ClientException | ServiceException e) {
+                                            return;
+                                        }
 
-                            JSONObject jsonObject = new JSONObject();
-                            if (array.size() > 0) {
-                                jsonObject.put("data", array);
+                                        //只读取图片信息以获取 MIME 类型
+                                        BitmapFactory.Options options = new BitmapFactory.Options();
+                                        options.inJustDecodeBounds = true;
+                                        BitmapFactory.decodeFile(path, options);
+                                        String mime = options.outMimeType;
+                                        // outMimeType like "image/jpeg" gives sp[1] "jpeg"; a file
+                                        // BitmapFactory cannot read leaves it null and is not registered.
+                                        if (mime == null) {
+                                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                                            return;
+                                        }
+                                        String[] sp = mime.split("/");
 
-                                if (!jsonObject.isEmpty()) {
+                                        // The object key, the file name with a random prefix, names the picture.
+                                        array.add(new PicInfoBean("http://oss-bucket.example/" + obejctkey, sp[1], 0L));
 
-                                    Object data1 = jsonObject.get("data");
-                                    Log.i("tag", "" + data1);
 
-                                    BaseOkHttpClient.newBuilder().url(NetUrlUtils.PICTURE_ID)
-                                            .addParam("pic_info", data1)
-                                            .post().build().enqueue(mContext, new BaseCallBack<String>() {
-                                        @Override
-                                        public void onSuccess(String data, String msg) {
-                                            if (!data.isEmpty()) {
+                                    }
 
-                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
-                                                // Reset before joining so ids from an earlier upload
-                                                // do not remain; several paths join as "a,b,c" with
-                                                // no trailing comma.
-                                                imgId = "";
-                                                for (int i = 0; i < imageIdBrans.size(); i++) {
-                                                    ImageIdBran imageIdBran = imageIdBrans.get(i);
-                                                    String path = imageIdBran.getPath();
+                                    Log.i("tag", "" + array.size());
 
-                                                    if (i != (imageIdBrans.size() - 1)) {
-                                                        imgId += path;
-                                                        imgId += ",";
-                                                    } else {
-                                                        imgId += path;
-                                                    }
+                                    JSONObject jsonObject = new JSONObject();
+                                    if (array.size() > 0) {
+                                        jsonObject.put("data", array);
+
+                                        if (!jsonObject.isEmpty()) {
+
+                                            Object data1 = jsonObject.get("data");
+                                            Log.i("tag", "" + data1);
+
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    BaseOkHttpClient.newBuilder().url(NetUrlUtils.PICTURE_ID)
+                                                            .addParam("pic_info", data1)
+                                                            .post().build().enqueue(mContext, new BaseCallBack<String>() {
+                                                        @Override
+                                                        public void onSuccess(String data, String msg) {
+                                                            if (!data.isEmpty()) {
+
+                                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                                // Reset before joining so ids from an earlier upload
+                                                                // do not remain; several paths join as "a,b,c" with
+                                                                // no trailing comma.
+                                                                imgId = "";
+                                                                for (int i = 0; i < imageIdBrans.size(); i++) {
+                                                                    ImageIdBran imageIdBran = imageIdBrans.get(i);
+                                                                    String path = imageIdBran.getPath();
+
+                                                                    if (i != (imageIdBrans.size() - 1)) {
+                                                                        imgId += path;
+                                                                        imgId += ",";
+                                                                    } else {
+                                                                        imgId += path;
+                                                                    }
+                                                                }
+                                                                Log.i("tag", imgId);
+
+                                                            }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(int code, String msg) {
+
+                                                        }
+
+                                                        @Override
+                                                        public void onFailure(Call call, IOException e) {
+
+                                                        }
+                                                    });
                                                 }
-                                                Log.i("tag", imgId);
-
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onError(int code, String msg) {
+                                            });
 
                                         }
+                                    }
 
-                                        @Override
-                                        public void onFailure(Call call, IOException e) {
-
-                                        }
-                                    });
 
                                 }
                             }
-
-
-                        }
+                        });
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -837,88 +838,109 @@ public class PersonalDetailsActivity extends BaseActivity {
                             if (!accessKeyId.isEmpty() && !accessKeySecret.isEmpty() && !securityToken.isEmpty()) {
                                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
                                 OSSClient mClient = new OSSClient(getApplicationContext(), domain, credentialProvider);
-                                if (list != null && list.size() > 0) {
-                                    JSONArray picInfoBeans = new JSONArray();
-                                    if (picInfoBeans.size() > 0) {
-                                        picInfoBeans.clear();
-                                    }
-                                    if (count != null && count.size() > 0) {
-                                        count.clear();
-                                    }
-                                    for (int i = 0; i < list.size(); i++) {
-                                        String s = list.get(i);
-                                        Log.i("tag", "路径：" + s);
-                                        File file = new File(s);
-                                        String name = UUID.randomUUID() + "_" + file.getName();
-                                        String path = file.getPath();
-                                        StyledDialogUtils.getInstance().loading(mContext);
-                                        // The object key is the file name with a random prefix, so
-                                        // images with the same local name do not overwrite each other.
-                                        uploading(bucket, mClient, name, path, domain);
-                                        // Blocks this callback thread until the upload ends, so
-                                        // the picture record below is built only after the put has
-                                        // finished or failed.
-                                        mOssTask.waitUntilFinished();
-                                        BitmapFactory.Options options = new BitmapFactory.Options();
-                                        // 只读取图片尺寸与类型，不解码像素
-                                        options.inJustDecodeBounds = true;
-                                        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                                // Each put is waited for, so the uploads run off the main thread, one batch after
+                                // another; the dialogs and the picture registration go back to it.
+                                AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (list != null && list.size() > 0) {
+                                            JSONArray picInfoBeans = new JSONArray();
+                                            if (picInfoBeans.size() > 0) {
+                                                picInfoBeans.clear();
+                                            }
+                                            if (count != null && count.size() > 0) {
+                                                count.clear();
+                                            }
+                                            for (int i = 0; i < list.size(); i++) {
+                                                String s = list.get(i);
+                                                Log.i("tag", "路径：" + s);
+                                                File file = new File(s);
+                                                String name = UUID.randomUUID() + "_" + file.getName();
+                                                String path = file.getPath();
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        StyledDialogUtils.getInstance().loading(mContext);
+                                                    }
+                                                });
+                                                // The object key is the file name with a random prefix, so
+                                                // images with the same local name do not overwrite each other.
+                                                uploading(bucket, mClient, name, path, domain);
+                                                // Waits until the upload ends, so the picture record below
+                                                // is built only after the put has succeeded.
+                                                mOssTask.waitUntilFinished();
+                                                try {
+                                                    mOssTask.getResult();
+                                                } catch (ClientException | ServiceException e) {
+                                                    return;
+                                                }
+                                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                                // 只读取图片尺寸与类型，不解码像素
+                                                options.inJustDecodeBounds = true;
+                                                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
-                                        String outMimeType = options.outMimeType;
-                                        // The format is the MIME subtype, e.g. "image/jpeg" gives
-                                        // "jpeg". If the type cannot be read, outMimeType is null and
-                                        // the file is not registered.
-                                        if (outMimeType == null) {
-                                            ToastUtils.show(mContext, "上传失败，请重新选择");
-                                            return;
-                                        }
-                                        String[] split1 = outMimeType.split("/");
-                                        String FORMAT = split1[1];
-                                        PicInfoBean picInfoBean = new PicInfoBean("http://media-bucket.example/" + name, FORMAT, 0L);
-                                        picInfoBeans.add(picInfoBean);
-                                    }
-                                    Log.i("tag", picInfoBeans.size() + "");
-                                    JSONObject jsonObject = new JSONObject();
-                                    if (picInfoBeans.size() > 0) {
-                                        jsonObject.put("data", picInfoBeans);
-                                        if (!jsonObject.isEmpty()) {
-                                            Object data1 = jsonObject.get("data");
-                                            Log.i("tag", data1 + "");
-                                            StyledDialogUtils.getInstance().dismissLoading();
-                                            BaseOkHttpClient.newBuilder()
-                                                    .url(NetUrlUtils.PICTURE_ID)
-                                                    .addParam("pic_info", data1)
-                                                    .post()
-                                                    .build()
-                                                    .enqueueNoDialog(mContext, new BaseCallBack<String>() {
-
+                                                String outMimeType = options.outMimeType;
+                                                // The format is the MIME subtype, e.g. "image/jpeg" gives
+                                                // "jpeg". If the type cannot be read, outMimeType is null and
+                                                // the file is not registered.
+                                                if (outMimeType == null) {
+                                                    ToastUtils.show(mContext, "上传失败，请重新选择");
+                                                    return;
+                                                }
+                                                String[] split1 = outMimeType.split("/");
+                                                String FORMAT = split1[1];
+                                                PicInfoBean picInfoBean = new PicInfoBean("http://media-bucket.example/" + name, FORMAT, 0L);
+                                                picInfoBeans.add(picInfoBean);
+                                            }
+                                            Log.i("tag", picInfoBeans.size() + "");
+                                            JSONObject jsonObject = new JSONObject();
+                                            if (picInfoBeans.size() > 0) {
+                                                jsonObject.put("data", picInfoBeans);
+                                                if (!jsonObject.isEmpty()) {
+                                                    Object data1 = jsonObject.get("data");
+                                                    Log.i("tag", data1 + "");
+                                                    runOnUiThread(new Runnable() {
                                                         @Override
-                                                        public void onSuccess(String data, String msg) {
-                                                            ToastUtils.show(mContext, "上传成功");
-                                                            if (!data.isEmpty()) {
-                                                                List<ImageIdBran> imageIdBran = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
-                                                                // Only the first returned entry is kept. Its path
-                                                                // replaces imgId and is sent as head_img on the next
-                                                                // save.
-                                                                imgId = imageIdBran.get(0).getPath();
-                                                                Log.i("tag", imgId);
-                                                            }
-                                                        }
+                                                        public void run() {
+                                                            StyledDialogUtils.getInstance().dismissLoading();
+                                                            BaseOkHttpClient.newBuilder()
+                                                                    .url(NetUrlUtils.PICTURE_ID)
+                                                                    .addParam("pic_info", data1)
+                                                                    .post()
+                                                                    .build()
+                                                                    .enqueueNoDialog(mContext, new BaseCallBack<String>() {
 
-                                                        @Override
-                                                        public void onError(int code, String msg) {
+                                                                        @Override
+                                                                        public void onSuccess(String data, String msg) {
+                                                                            ToastUtils.show(mContext, "上传成功");
+                                                                            if (!data.isEmpty()) {
+                                                                                List<ImageIdBran> imageIdBran = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                                                // Only the first returned entry is kept. Its path
+                                                                                // replaces imgId and is sent as head_img on the next
+                                                                                // save.
+                                                                                imgId = imageIdBran.get(0).getPath();
+                                                                                Log.i("tag", imgId);
+                                                                            }
+                                                                        }
 
-                                                        }
+                                                                        @Override
+                                                                        public void onError(int code, String msg) {
 
-                                                        @Override
-                                                        public void onFailure(Call call, IOException e) {
+                                                                        }
 
+                                                                        @Override
+                                                                        public void onFailure(Call call, IOException e) {
+
+                                                                        }
+                                                                    });
                                                         }
                                                     });
 
+                                                }
+                                            }
                                         }
                                     }
-                                }
+                                });
 
                             }
                         }
@@ -964,8 +986,8 @@ public class PersonalDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // On failure the loading dialog is closed and the user is asked to pick again. The
-                // waiting loop in getOss still continues to the picture registration.
+                // On failure the loading dialog is closed and the user is asked to pick again; getOss
+                // registers nothing.
                 StyledDialogUtils.getInstance().dismissLoading();
                 // 请求异常
                 ToastUtils.show(mContext, "上传失败，请重新选择");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -235,85 +236,102 @@ public class WXActivity extends BaseActivity {
                     if (!accessKeyIdK.isEmpty() && !accessKeySecretL.isEmpty() && !securityToken.isEmpty()) {
                         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyIdK, accessKeySecretL, securityToken);
                         OSSClient ossClient = new OSSClient(getApplicationContext(), domain, credentialProvider);
-                        if (list != null && list.size() > 0) {
-                            JSONArray jsonArray = new JSONArray();
-                            if (jsonArray.size() > 0) {
-                                jsonArray.clear();
-                            }
-                            if (count != null && count.size() > 0) {
-                                count.clear();
-                            }
-                            for (int i = 0; i < list.size(); i++) {
-                                String itemPath = list.get(i);
-                                Log.i("tag", "路径：" + itemPath);
-                                File file = new File(itemPath);
-                                String name = UUID.randomUUID() + "_" + file.getName();
-                                String path = file.getPath();
-                                // The object key is the local file name with a random prefix, so
-                                // images with the same local name do not overwrite each other.
-                                uploading(bucket, ossClient, name, path, domain);
-                                //等待上传完成后再继续
-                                mOssTask.waitUntilFinished();
-                                BitmapFactory.Options options = new BitmapFactory.Options();
-                                // inJustDecodeBounds reads only the header to get the MIME type,
-                                // without allocating a bitmap. For "image/png" the extension
-                                // becomes "png".
-                                options.inJustDecodeBounds = true;
-                                BitmapFactory.decodeFile(path, options);
-                                String outMimeType = options.outMimeType;
-                                // outMimeType is null for files BitmapFactory cannot decode; such
-                                // files are not registered.
-                                if (outMimeType == null) {
-                                    ToastUtils.show(mContext, "上传失败，请重新选择");
-                                    return;
-                                }
-                                String[] split1 = outMimeType.split("/");
-                                String imgName = split1[1];
-                                jsonArray.add(new PicInfoBean("http://images.example/" + name, imgName, 0L));
-                            }
-                            Log.i("tag", "" + jsonArray.size());
-                            JSONObject jsonObject = new JSONObject();
-                            if (jsonArray.size() > 0) {
-                                jsonObject.put("data", jsonArray);
-                                if (!jsonObject.isEmpty()) {
-                                    Object data1 = jsonObject.get("data");
-                                    Log.i("tag", "" + data1);
-                                    BaseOkHttpClient.newBuilder().url(NetUrlUtils.PICTURE_ID)
-                                            .addParam("pic_info", data1)
-                                            .post().build().enqueue(mContext, new BaseCallBack<String>() {
-                                        @Override
-                                        public void onSuccess(String data, String msg) {
-                                            if (!data.isEmpty()) {
-                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
-                                                imgId = "";
-                                                for (int i = 0; i < imageIdBrans.size(); i++) {
-                                                    String path = imageIdBrans.get(i).getPath();
-                                                    if (i != imageIdBrans.size() - 1) {
-                                                        // Returned paths are joined with commas and no
-                                                        // trailing comma, e.g. "a,b". imgId is reset first,
-                                                        // so choosing a second image replaces the earlier
-                                                        // value.
-                                                        imgId += path;
-                                                        imgId += ",";
-                                                    } else {
-                                                        imgId += path;
-                                                    }
+                        // Each put is waited for, so the uploads run off the main thread, one batch after
+                        // another; the picture registration goes back to it.
+                        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (list != null && list.size() > 0) {
+                                    JSONArray jsonArray = new JSONArray();
+                                    if (jsonArray.size() > 0) {
+                                        jsonArray.clear();
+                                    }
+                                    if (count != null && count.size() > 0) {
+                                        count.clear();
+                                    }
+                                    for (int i = 0; i < list.size(); i++) {
+                                        String itemPath = list.get(i);
+                                        Log.i("tag", "路径：" + itemPath);
+                                        File file = new File(itemPath);
+                                        String name = UUID.randomUUID() + "_" + file.getName();
+                                        String path = file.getPath();
+                                        // The object key is the local file name with a random prefix, so
+                                        // images with the same local name do not overwrite each other.
+                                        uploading(bucket, ossClient, name, path, domain);
+                                        //等待上传完成后再继续
+                                        mOssTask.waitUntilFinished();
+                                        try {
+                                            mOssTask.getResult();
+                                        } catch (ClientException | ServiceException e) {
+                                            return;
+                                        }
+                                        BitmapFactory.Options options = new BitmapFactory.Options();
+                                        // inJustDecodeBounds reads only the header to get the MIME type,
+                                        // without allocating a bitmap. For "image/png" the extension
+                                        // becomes "png".
+                                        options.inJustDecodeBounds = true;
+                                        BitmapFactory.decodeFile(path, options);
+                                        String outMimeType = options.outMimeType;
+                                        // outMimeType is null for files BitmapFactory cannot decode; such
+                                        // files are not registered.
+                                        if (outMimeType == null) {
+                                            ToastUtils.show(mContext, "上传失败，请重新选择");
+                                            return;
+                                        }
+                                        String[] split1 = outMimeType.split("/");
+                                        String imgName = split1[1];
+                                        jsonArray.add(new PicInfoBean("http://images.example/" + name, imgName, 0L));
+                                    }
+                                    Log.i("tag", "" + jsonArray.size());
+                                    JSONObject jsonObject = new JSONObject();
+                                    if (jsonArray.size() > 0) {
+                                        jsonObject.put("data", jsonArray);
+                                        if (!jsonObject.isEmpty()) {
+                                            Object data1 = jsonObject.get("data");
+                                            Log.i("tag", "" + data1);
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    BaseOkHttpClient.newBuilder().url(NetUrlUtils.PICTURE_ID)
+                                                            .addParam("pic_info", data1)
+                                                            .post().build().enqueue(mContext, new BaseCallBack<String>() {
+                                                        @Override
+                                                        public void onSuccess(String data, String msg) {
+                                                            if (!data.isEmpty()) {
+                                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                                imgId = "";
+                                                                for (int i = 0; i < imageIdBrans.size(); i++) {
+                                                                    String path = imageIdBrans.get(i).getPath();
+                                                                    if (i != imageIdBrans.size() - 1) {
+                                                                        // Returned paths are joined with commas and no
+                                                                        // trailing comma, e.g. "a,b". imgId is reset first,
+                                                                        // so choosing a second image replaces the earlier
+                                                                        // value.
+                                                                        imgId += path;
+                                                                        imgId += ",";
+                                                                    } else {
+                                                                        imgId += path;
+                                                                    }
+                                                                }
+                                                                Log.i("tag", imgId);
+                                                            }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(int code, String msg) {
+                                                        }
+
+                                                        @Override
+                                                        public void onFailure(Call call, IOException e) {
+                                                        }
+                                                    });
                                                 }
-                                                Log.i("tag", imgId);
-                                            }
+                                            });
                                         }
-
-                                        @Override
-                                        public void onError(int code, String msg) {
-                                        }
-
-                                        @Override
-                                        public void onFailure(Call call, IOException e) {
-                                        }
-                                    });
+                                    }
                                 }
                             }
-                        }
+                        });
                     }
                 }
             }
@@ -359,8 +377,8 @@ public class WXActivity extends BaseActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
                                   ServiceException serviceException) {
-                // On failure the loading dialog is dismissed and the user is asked to pick again.
-                // The caller still continues after waitUntilFinished returns.
+                // On failure the loading dialog is dismissed and the user is asked to pick again;
+                // getOss registers nothing.
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, "上传失败，请重新选择");
                 if (clientExcepion != null) {

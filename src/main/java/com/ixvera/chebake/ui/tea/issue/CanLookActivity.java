@@ -161,10 +161,9 @@ public class CanLookActivity extends BaseActivity {
                 tvMyFriend.setCbChecked(true);
                 tvOneself.setCbChecked(false);
                 String myFriend = tvMyFriend.getLeftString();
-                // The friend row reuses code 1, the same as "all", so the caller can tell the two
-                // apart only by the "look" label.
-                selected = 1;
-                intent.putExtra(CommonConfig.CAN_LOOK, 1);
+                // The friend row has a code of its own, so a friends-only post is not public.
+                selected = 6;
+                intent.putExtra(CommonConfig.CAN_LOOK, 6);
                 intent.putExtra("look", myFriend);
                 break;
             case R.id.tv_oneself:
@@ -175,8 +174,8 @@ public class CanLookActivity extends BaseActivity {
                 tvMyFriend.setCbChecked(false);
                 tvOneself.setCbChecked(true);
                 String oneself = tvOneself.getLeftString();
-                // Codes in use: all and friends 1, my attention 2, attention to me 3, mutual 4,
-                // only self 5.
+                // Codes in use: all 1, my attention 2, attention to me 3, mutual 4, only self 5,
+                // friends 6.
                 selected = 5;
                 intent.putExtra(CommonConfig.CAN_LOOK, 5);
                 intent.putExtra("look", oneself);

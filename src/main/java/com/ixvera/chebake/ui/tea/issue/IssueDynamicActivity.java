@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -395,110 +396,122 @@ public class IssueDynamicActivity extends BaseActivity implements BGASortableNin
                                 OSSStsTokenCredentialProvider oss = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
                                 // The domain from the server is used as the OSS endpoint.
                                 OSSClient ossClient = new OSSClient(getApplicationContext(), domain, oss);
-                                if (photos != null && photos.size() > 0) {
-                                    JSONArray pic_info = new JSONArray();
-                                    if (pic_info.size() > 0) {
-                                        pic_info.clear();
-                                    }
-                                    // count is filled by the progress callbacks, so it is emptied
-                                    // before this run's uploads start.
-                                    if (count != null && count.size() > 0) {
-                                        count.clear();
-                                    }
-                                    for (int i = 0; i < photos.size(); i++) {
-                                        String s = photos.get(i);
-                                        Log.i("tag", "路径：" + s);
-                                        File file = new File(s);
-                                        //  上传的文件名：文件的名称，例如"text.txt"，with a random
-                                        // prefix, so photos with the same name do not overwrite
-                                        // each other.
-                                        String fileNames = UUID.randomUUID() + "_" + file.getName();
-                                        // 文件路径
-                                        final String file_path = file.getPath();
+                                // Each put is waited for, so the uploads run off the main thread, one batch after
+                                // another; the picture registration goes back to it.
+                                AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (photos != null && photos.size() > 0) {
+                                            JSONArray pic_info = new JSONArray();
+                                            if (pic_info.size() > 0) {
+                                                pic_info.clear();
+                                            }
+                                            // count is filled by the progress callbacks, so it is emptied
+                                            // before this run's uploads start.
+                                            if (count != null && count.size() > 0) {
+                                                count.clear();
+                                            }
+                                            for (int i = 0; i < photos.size(); i++) {
+                                                String s = photos.get(i);
+                                                Log.i("tag", "路径：" + s);
+                                                File file = new File(s);
+                                                //  上传的文件名：文件的名称，例如"text.txt"，with a random
+                                                // prefix, so photos with the same name do not overwrite
+                                                // each other.
+                                                String fileNames = UUID.randomUUID() + "_" + file.getName();
+                                                // 文件路径
+                                                final String file_path = file.getPath();
 
-                                        // 上传图片
-                                        uploading(bucket, ossClient, fileNames, file_path, domain);
-                                        // Blocks this callback until the current upload ends. This
-                                        // keeps uploads in order, so a failed upload is caught by
-                                        // getResult below.
-                                        mOssTask.waitUntilFinished();
-                                        try {
-                                            mOssTask.getResult();
-                                        } catch (ClientException | ServiceException e) {
-                                            return;
-                                        }
-                                        //图片类型
-                                        BitmapFactory.Options opts = new BitmapFactory.Options();
-                                        // Reads only the image header to get the MIME type,
-                                        // without decoding the pixels.
-                                        opts.inJustDecodeBounds = true;
-                                        BitmapFactory.decodeFile(file_path, opts);
-                                        if (opts.outMimeType == null) {
-                                            ToastUtils.show(mContext, "上传失败，请重新选择");
-                                            return;
-                                        }
+                                                // 上传图片
+                                                uploading(bucket, ossClient, fileNames, file_path, domain);
+                                                // Waits until the current upload ends. This
+                                                // keeps uploads in order, so a failed upload is caught by
+                                                // getResult below.
+                                                mOssTask.waitUntilFinished();
+                                                try {
+                                                    mOssTask.getResult();
+                                                } catch (ClientException | ServiceException e) {
+                                                    return;
+                                                }
+                                                //图片类型
+                                                BitmapFactory.Options opts = new BitmapFactory.Options();
+                                                // Reads only the image header to get the MIME type,
+                                                // without decoding the pixels.
+                                                opts.inJustDecodeBounds = true;
+                                                BitmapFactory.decodeFile(file_path, opts);
+                                                if (opts.outMimeType == null) {
+                                                    ToastUtils.show(mContext, "上传失败，请重新选择");
+                                                    return;
+                                                }
 
-                                        // outMimeType is like "image/jpeg", so st[1] is "jpeg". If
-                                        // the file cannot be decoded, outMimeType is null and the
-                                        // post stops above.
-                                        String[] st = opts.outMimeType.split("/");
+                                                // outMimeType is like "image/jpeg", so st[1] is "jpeg". If
+                                                // the file cannot be decoded, outMimeType is null and the
+                                                // post stops above.
+                                                String[] st = opts.outMimeType.split("/");
 
-                                        // The registered size is the local file's length.
-                                        pic_info.add(new PicInfoBean("http://oss-bucket.example/" + fileNames, st[1], file.length()));
-                                        // Every URL is followed by a comma, so for two photos the
-                                        // result is "…/a.jpg,…/b.jpg," with a trailing comma.
-                                        imgUrl = imgUrl + "http://oss-bucket.example/" + fileNames;
-                                        imgUrl = imgUrl + ",";
-                                    }
-                                    Log.i("tag", pic_info.size() + "");
-                                    JSONObject obj = new JSONObject();
-                                    if (pic_info.size() > 0) {
-                                        obj.put("data", pic_info);
-                                        // 获取JSONObject中的data字段
-                                        if (!obj.isEmpty()) {
-                                            Object data1 = obj.get("data");
-                                            Log.i("tag", data1 + "你好");
-                                            BaseOkHttpClient.newBuilder()
-                                                    .url(NetUrlUtils.PICTURE_ID)
-                                                    .addParam("pic_info", data1)
-                                                    .post()
-                                                    .build()
-                                                    .enqueue(mContext, new BaseCallBack<String>() {
+                                                // The registered size is the local file's length.
+                                                pic_info.add(new PicInfoBean("http://oss-bucket.example/" + fileNames, st[1], file.length()));
+                                                // Every URL is followed by a comma, so for two photos the
+                                                // result is "…/a.jpg,…/b.jpg," with a trailing comma.
+                                                imgUrl = imgUrl + "http://oss-bucket.example/" + fileNames;
+                                                imgUrl = imgUrl + ",";
+                                            }
+                                            Log.i("tag", pic_info.size() + "");
+                                            JSONObject obj = new JSONObject();
+                                            if (pic_info.size() > 0) {
+                                                obj.put("data", pic_info);
+                                                // 获取JSONObject中的data字段
+                                                if (!obj.isEmpty()) {
+                                                    Object data1 = obj.get("data");
+                                                    Log.i("tag", data1 + "你好");
+                                                    runOnUiThread(new Runnable() {
                                                         @Override
-                                                        public void onSuccess(String data, String msg) {
-                                                            if (!data.isEmpty()) {
-                                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
-                                                                // Joins the ids with commas and no trailing comma.
-                                                                // For example, ids 5 and 7 give "5,7".
-                                                                for (int i = 0; i < imageIdBrans.size(); i++) {
-                                                                    int id = imageIdBrans.get(i).getId();
-                                                                    if (i != (imageIdBrans.size() - 1)) {
-                                                                        imgId += id;
-                                                                        imgId += ",";
-                                                                    } else {
-                                                                        imgId += id;
-                                                                    }
-                                                                }
-                                                                Log.i("tag", imgId);
-                                                                // Publishing starts only once all image ids are
-                                                                // known.
-                                                                setUploading();
-                                                            }
-                                                        }
+                                                        public void run() {
+                                                            BaseOkHttpClient.newBuilder()
+                                                                    .url(NetUrlUtils.PICTURE_ID)
+                                                                    .addParam("pic_info", data1)
+                                                                    .post()
+                                                                    .build()
+                                                                    .enqueue(mContext, new BaseCallBack<String>() {
+                                                                        @Override
+                                                                        public void onSuccess(String data, String msg) {
+                                                                            if (!data.isEmpty()) {
+                                                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                                                // Joins the ids with commas and no trailing comma.
+                                                                                // For example, ids 5 and 7 give "5,7".
+                                                                                for (int i = 0; i < imageIdBrans.size(); i++) {
+                                                                                    int id = imageIdBrans.get(i).getId();
+                                                                                    if (i != (imageIdBrans.size() - 1)) {
+                                                                                        imgId += id;
+                                                                                        imgId += ",";
+                                                                                    } else {
+                                                                                        imgId += id;
+                                                                                    }
+                                                                                }
+                                                                                Log.i("tag", imgId);
+                                                                                // Publishing starts only once all image ids are
+                                                                                // known.
+                                                                                setUploading();
+                                                                            }
+                                                                        }
 
-                                                        @Override
-                                                        public void onError(int code, String msg) {
-                                                            ToastUtils.show(mContext, msg);
-                                                        }
+                                                                        @Override
+                                                                        public void onError(int code, String msg) {
+                                                                            ToastUtils.show(mContext, msg);
+                                                                        }
 
-                                                        @Override
-                                                        public void onFailure(Call call, IOException e) {
+                                                                        @Override
+                                                                        public void onFailure(Call call, IOException e) {
 
+                                                                        }
+                                                                    });
                                                         }
                                                     });
+                                                }
+                                            }
                                         }
                                     }
-                                }
+                                });
                             }
                         }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -324,79 +325,91 @@ public class IssueEventActivity extends BaseActivity {
                         // Domain is used as the OSS endpoint and again passed on to uploading.
                         OSSClient oss = new OSSClient(getApplicationContext(), Domain, credentialProvider);
 
-                        JSONArray pic_info = new JSONArray();
-                        File file = new File(photo);
-                        String name = UUID.randomUUID() + "_" + file.getName();
-                        String path = file.getPath();
+                        // The put is waited for, so the upload runs off the main thread, one after another;
+                        // the picture registration goes back to it.
+                        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                JSONArray pic_info = new JSONArray();
+                                File file = new File(photo);
+                                String name = UUID.randomUUID() + "_" + file.getName();
+                                String path = file.getPath();
 
-                        uploading(Bucket, oss, name, path, Domain);
+                                uploading(Bucket, oss, name, path, Domain);
 
-                        // Blocks the callback thread until the upload completes, so a failed
-                        // upload is caught by getResult.
-                        mOssTask.waitUntilFinished();
-                        try {
-                            mOssTask.getResult();
-                        } catch (ClientException | ServiceException e) {
-                            return;
-                        }
+                                // Blocks the callback thread until the upload completes, so a failed
+                                // upload is caught by getResult.
+                                mOssTask.waitUntilFinished();
+                                try {
+                                    mOssTask.getResult();
+                                } catch (ClientException | ServiceException e) {
+                                    return;
+                                }
 
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.inJustDecodeBounds = true;
-                        BitmapFactory.decodeFile(path, options);
-                        // outMimeType is null when the file cannot be decoded as an image, and such
-                        // a file is not registered; split("/")[1] assumes a form like
-                        // "image/jpeg", giving "jpeg".
-                        if (options.outMimeType == null) {
-                            ToastUtils.show(mContext, "上传失败，请重新选择");
-                            return;
-                        }
-                        String type = options.outMimeType.split("/")[1];
-                        // The stored URL is built from the object key and the size is the local
-                        // file's length.
-                        PicInfoBean infoBean = new PicInfoBean("http://media-bucket.example/" + name, type, file.length());
-                        pic_info.add(infoBean);
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(path, options);
+                                // outMimeType is null when the file cannot be decoded as an image, and such
+                                // a file is not registered; split("/")[1] assumes a form like
+                                // "image/jpeg", giving "jpeg".
+                                if (options.outMimeType == null) {
+                                    ToastUtils.show(mContext, "上传失败，请重新选择");
+                                    return;
+                                }
+                                String type = options.outMimeType.split("/")[1];
+                                // The stored URL is built from the object key and the size is the local
+                                // file's length.
+                                PicInfoBean infoBean = new PicInfoBean("http://media-bucket.example/" + name, type, file.length());
+                                pic_info.add(infoBean);
 
-                        Log.i("tag", pic_info.size() + "");
-                        JSONObject jsonObject = new JSONObject();
-                        // pic_info always has one entry here, so the request is always made.
-                        if (pic_info.size() > 0) {
-                            jsonObject.put("data", pic_info);
-                            if (!jsonObject.isEmpty()) {
-                                Object dp = jsonObject.get("data");
-                                Log.i("tag", dp + "你好");
-                                BaseOkHttpClient.newBuilder().url(NetUrlUtils.PICTURE_ID)
-                                        .addParam("pic_info", dp)
-                                        .post().build()
-                                        .enqueue(IssueEventActivity.this.mContext, new BaseCallBack<String>() {
-                                    @Override
-                                    public void onSuccess(String data, String msg) {
-                                        if (!data.isEmpty()) {
-                                            List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
-                                            for (int i = 0; i < imageIdBrans.size(); i++) {
-                                                int id = imageIdBrans.get(i).getId();
-                                                // Only the last id in the response is kept; with one
-                                                // uploaded picture this is that picture's id.
-                                                imgId = id;
+                                Log.i("tag", pic_info.size() + "");
+                                JSONObject jsonObject = new JSONObject();
+                                // pic_info always has one entry here, so the request is always made.
+                                if (pic_info.size() > 0) {
+                                    jsonObject.put("data", pic_info);
+                                    if (!jsonObject.isEmpty()) {
+                                        Object dp = jsonObject.get("data");
+                                        Log.i("tag", dp + "你好");
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                BaseOkHttpClient.newBuilder().url(NetUrlUtils.PICTURE_ID)
+                                                        .addParam("pic_info", dp)
+                                                        .post().build()
+                                                        .enqueue(IssueEventActivity.this.mContext, new BaseCallBack<String>() {
+                                                    @Override
+                                                    public void onSuccess(String data, String msg) {
+                                                        if (!data.isEmpty()) {
+                                                            List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                            for (int i = 0; i < imageIdBrans.size(); i++) {
+                                                                int id = imageIdBrans.get(i).getId();
+                                                                // Only the last id in the response is kept; with one
+                                                                // uploaded picture this is that picture's id.
+                                                                imgId = id;
 
+                                                            }
+                                                            Log.i("tag", imgId + "");
+
+                                                        }
+
+                                                    }
+
+                                                    @Override
+                                                    public void onError(int code, String message) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void onFailure(Call call, IOException e) {
+
+                                                    }
+                                                });
                                             }
-                                            Log.i("tag", imgId + "");
-
-                                        }
-
+                                        });
                                     }
-
-                                    @Override
-                                    public void onError(int code, String message) {
-
-                                    }
-
-                                    @Override
-                                    public void onFailure(Call call, IOException e) {
-
-                                    }
-                                });
+                                }
                             }
-                        }
+                        });
 
 
                     }

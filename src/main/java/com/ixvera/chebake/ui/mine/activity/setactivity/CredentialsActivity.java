@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
@@ -530,105 +531,117 @@ public class CredentialsActivity extends BaseActivity {
                             // A new client is built from the returned domain for each call, using
                             // these short-lived credentials.
                             OSSClient client = new OSSClient(getApplicationContext(), domain, credentialProvider);
-                            if (list != null && list.size() > 0) {
-                                JSONArray dataJSONArray = new JSONArray();
-                                if (dataJSONArray.size() > 0) {
-                                    dataJSONArray.clear();
-                                }
-                                if (count != null && count.size() > 0) {
-                                    count.clear();
-                                }
-                                for (int i = 0; i < list.size(); i++) {
-                                    String path = list.get(i);
-                                    Log.i("tag", "路径：" + path);
-                                    File file = new File(path);
-                                    String filename = UUID.randomUUID() + "_" + file.getName();
-                                    path = file.getPath();
-                                    String[] split = path.split("/");
-                                    String fileimg = "";
-                                    // This loop leaves fileimg holding only the last '/'-separated
-                                    // segment of the path.
-                                    for (int j = 0; j < split.length; j++) {
-                                        if (j == split.length - 1) {
-                                            fileimg = split[j];
+                            // Each put is waited for, so the uploads run off the main thread, one batch after
+                            // another, in the order the photos were picked.
+                            AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (list != null && list.size() > 0) {
+                                        JSONArray dataJSONArray = new JSONArray();
+                                        if (dataJSONArray.size() > 0) {
+                                            dataJSONArray.clear();
+                                        }
+                                        if (count != null && count.size() > 0) {
+                                            count.clear();
+                                        }
+                                        for (int i = 0; i < list.size(); i++) {
+                                            String path = list.get(i);
+                                            Log.i("tag", "路径：" + path);
+                                            File file = new File(path);
+                                            String filename = UUID.randomUUID() + "_" + file.getName();
+                                            path = file.getPath();
+                                            String[] split = path.split("/");
+                                            String fileimg = "";
+                                            // This loop leaves fileimg holding only the last '/'-separated
+                                            // segment of the path.
+                                            for (int j = 0; j < split.length; j++) {
+                                                if (j == split.length - 1) {
+                                                    fileimg = split[j];
+                                                }
+                                            }
+                                            uploading(bucket, client, filename, path, domain);
+                                            // This waits until the OSS put finishes. The pic_info request
+                                            // below is built only after every file in the list has been
+                                            // sent.
+                                            mOssTask.waitUntilFinished();
+                                            try {
+                                                mOssTask.getResult();
+                                            } catch (ClientException | ServiceException e) {
+                                                return;
+                                            }
+                                            BitmapFactory.Options options = new BitmapFactory.Options();
+                                            options.inJustDecodeBounds = true;
+                                            // With inJustDecodeBounds set, only the header is read to get
+                                            // outMimeType, and no bitmap memory is allocated.
+                                            BitmapFactory.decodeFile(path, options);
+                                            String outMimeType = options.outMimeType;
+                                            if (outMimeType == null) {
+                                                ToastUtils.show(mContext, "上传失败，请重新选择");
+                                                return;
+                                            }
+                                            String[] split1 = outMimeType.split("/");
+                                            // The URL uses the same name used as the object key in
+                                            // uploading. The type is the MIME
+                                            // subtype, so "image/jpeg" gives "jpeg".
+                                            dataJSONArray.add(new PicInfoBean("http://uploads.oss.example/" + filename, split1[1], 0L));
+                                        }
+                                        Log.i("tag", dataJSONArray.size() + "");
+                                        JSONObject jsonObject1 = new JSONObject();
+                                        // If nothing was collected, no picture-ID request is sent.
+                                        if (dataJSONArray.size() > 0) {
+                                            jsonObject1.put("data", dataJSONArray);
+                                        } else {
+                                            return;
+                                        }
+                                        if (!jsonObject1.isEmpty()) {
+                                            Object data1 = jsonObject1.get("data");
+                                            Log.i("tag", data1 + "你好");
+
+                                            /*上传认证图片*/
+                                            BaseOkHttpClient.newBuilder()
+                                                    .url(NetUrlUtils.PICTURE_ID)
+                                                    .addParam("pic_info", data1)
+                                                    .post()
+                                                    .build()
+                                                    .enqueueNoDialog(mContext, new BaseCallBack<String>() {
+                                                        @Override
+                                                        public void onSuccess(String s, String msg) {
+                                                            // The server returns one ID object per entry in
+                                                            // pic_info, and they are appended in the order
+                                                            // returned.
+                                                            if (!s.isEmpty()) {
+                                                                ToastUtils.show(mContext, msg);
+                                                                List<ImageIdBran> imageIdBeans = JSONUtils.jsonString2Beans(s, ImageIdBran.class);
+                                                                /*拼接图片ID*/
+                                                                for (int i = 0; i < imageIdBeans.size(); i++) {
+                                                                    int id = imageIdBeans.get(i).getId();
+                                                                    // Each returned ID is appended with a trailing
+                                                                    // comma, so after the car photo and then the licence
+                                                                    // upload imgId reads, for example, "17,23,". The
+                                                                    // first slot is always the car photo and the second
+                                                                    // the licence, so the two uploads must happen in
+                                                                    // that order.
+                                                                    imgId = imgId + id;
+                                                                    imgId = imgId + ",";
+                                                                }
+                                                                Log.i("tag", imgId);
+                                                            }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(int code, String msg) {
+                                                            ToastUtils.show(mContext, msg);
+                                                        }
+
+                                                        @Override
+                                                        public void onFailure(Call call, IOException e) {
+
+                                                        }
+                                                    });
                                         }
                                     }
-                                    uploading(bucket, client, filename, path, domain);
-                                    // This blocks the network callback thread until the OSS put
-                                    // finishes. The pic_info request below is built only after
-                                    // every file in the list has been sent.
-                                    mOssTask.waitUntilFinished();
-                                    BitmapFactory.Options options = new BitmapFactory.Options();
-                                    options.inJustDecodeBounds = true;
-                                    // With inJustDecodeBounds set, only the header is read to get
-                                    // outMimeType, and no bitmap memory is allocated.
-                                    BitmapFactory.decodeFile(path, options);
-                                    String outMimeType = options.outMimeType;
-                                    if (outMimeType == null) {
-                                        ToastUtils.show(mContext, "上传失败，请重新选择");
-                                        return;
-                                    }
-                                    String[] split1 = outMimeType.split("/");
-                                    // The URL uses the same name used as the object key in
-                                    // uploading. The type is the MIME
-                                    // subtype, so "image/jpeg" gives "jpeg".
-                                    dataJSONArray.add(new PicInfoBean("http://uploads.oss.example/" + filename, split1[1], 0L));
                                 }
-                                Log.i("tag", dataJSONArray.size() + "");
-                                JSONObject jsonObject1 = new JSONObject();
-                                // If nothing was collected, no picture-ID request is sent.
-                                if (dataJSONArray.size() > 0) {
-                                    jsonObject1.put("data", dataJSONArray);
-                                } else {
-                                    return;
-                                }
-                                if (!jsonObject1.isEmpty()) {
-                                    Object data1 = jsonObject1.get("data");
-                                    Log.i("tag", data1 + "你好");
-
-                                    /*上传认证图片*/
-                                    BaseOkHttpClient.newBuilder()
-                                            .url(NetUrlUtils.PICTURE_ID)
-                                            .addParam("pic_info", data1)
-                                            .post()
-                                            .build()
-                                            .enqueueNoDialog(mContext, new BaseCallBack<String>() {
-                                                @Override
-                                                public void onSuccess(String s, String msg) {
-                                                    // The server returns one ID object per entry in
-                                                    // pic_info, and they are appended in the order
-                                                    // returned.
-                                                    if (!s.isEmpty()) {
-                                                        ToastUtils.show(mContext, msg);
-                                                        List<ImageIdBran> imageIdBeans = JSONUtils.jsonString2Beans(s, ImageIdBran.class);
-                                                        /*拼接图片ID*/
-                                                        for (int i = 0; i < imageIdBeans.size(); i++) {
-                                                            int id = imageIdBeans.get(i).getId();
-                                                            // Each returned ID is appended with a trailing
-                                                            // comma, so after the car photo and then the licence
-                                                            // upload imgId reads, for example, "17,23,". The
-                                                            // first slot is always the car photo and the second
-                                                            // the licence, so the two uploads must happen in
-                                                            // that order.
-                                                            imgId = imgId + id;
-                                                            imgId = imgId + ",";
-                                                        }
-                                                        Log.i("tag", imgId);
-                                                    }
-                                                }
-
-                                                @Override
-                                                public void onError(int code, String msg) {
-                                                    ToastUtils.show(mContext, msg);
-                                                }
-
-                                                @Override
-                                                public void onFailure(Call call, IOException e) {
-
-                                                }
-                                            });
-                                }
-                            }
+                            });
                         }
                     }
 

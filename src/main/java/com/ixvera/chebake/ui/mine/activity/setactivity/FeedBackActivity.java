@@ -3,6 +3,7 @@ package com.ixvera.chebake.ui.mine.activity.setactivity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -113,8 +114,8 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
     private String imgUrl;
     private ArrayList<String> photos;
     /**
-     * Comma-separated image ids sent as "thumb"; it grows on each successful id response and is
-     * never reset here.
+     * Comma-separated image ids sent as "thumb"; it is reset on each submit with photos and filled
+     * from the id response.
      */
     private String imgId = "";
 
@@ -312,8 +313,9 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
         if (type.isEmpty()) {
             type = feedBackBeans.get(0).getTitle();
         }
-        // Reset so that URLs from an earlier attempt are not appended again.
+        // Reset so that URLs and ids from an earlier attempt are not appended again.
         imgUrl = "";
+        imgId = "";
         BaseOkHttpClient
                 .newBuilder()
                 .url(NetUrlUtils.OSS_PROOF)
@@ -336,99 +338,111 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
                                 OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
                                 OSSClient oss = new OSSClient(getApplicationContext(), mDomain, ossCredentialProvider);
 
-                                if (photos != null && photos.size() > 0) {
-                                    JSONArray jsonArray = new JSONArray();
-                                    if (jsonArray.size() > 0) {
-                                        jsonArray.clear();
-                                    }
-                                    if (count != null && count.size() > 0) {
-                                        // Sizes are cleared for this round.
-                                        count.clear();
-                                    }
-                                    for (int i = 0; i < photos.size(); i++) {
-                                        String imagePath = photos.get(i);
-                                        Log.i("tag", "路径：" + imagePath);
-                                        File mFile = new File(imagePath);
-                                        String fileName = UUID.randomUUID() + "_" + mFile.getName();
-                                        String filePath = mFile.getPath();
-                                        // The object key is the file name with a random prefix, so
-                                        // photos with the same name do not write to the same key.
-                                        uploading(mBucket, oss, fileName, filePath, mDomain);
-                                        // Blocks until this upload ends so photos go up one at a
-                                        // time, and a failed upload is caught by getResult.
-                                        mOssTask.waitUntilFinished();
-                                        try {
-                                            mOssTask.getResult();
-                                        } catch (ClientException | ServiceException e) {
-                                            return;
-                                        }
-                                        BitmapFactory.Options opts = new BitmapFactory.Options();
-                                        opts.inJustDecodeBounds = true;
-                                        // With inJustDecodeBounds only the header is read, giving
-                                        // outMimeType without loading pixels; for "image/jpeg"
-                                        // type[1] is "jpeg".
-                                        BitmapFactory.decodeFile(filePath, opts);
-                                        if (opts.outMimeType == null) {
-                                            ToastUtils.show(mContext, "上传失败，请重新选择");
-                                            return;
-                                        }
-                                        String[] type = opts.outMimeType.split("/");
-                                        // The registered size is the local file's length.
-                                        jsonArray.add(new PicInfoBean("http://images.oss.example/" + fileName, type[1], mFile.length()));
-                                        // imgUrl ends with a trailing comma, for example "a.jpg,"
-                                        // then "a.jpg,b.jpg,".
-                                        imgUrl += "http://images.oss.example/" + fileName;
-                                        imgUrl += ",";
-                                    }
-                                    Log.i("tag", jsonArray.size() + "");
-                                    JSONObject jsonObject = new JSONObject();
-                                    if (jsonArray.size() > 0) {
-                                        jsonObject.put("data", jsonArray);
-                                        if (!jsonObject.isEmpty()) {
-                                            Object o = jsonObject.get("data");
-                                            Log.i("tag", o + "你好");
-                                            BaseOkHttpClient
-                                                    .newBuilder()
-                                                    .url(NetUrlUtils.PICTURE_ID)
-                                                    .addParam("pic_info", o)
-                                                    .post()
-                                                    .build()
-                                                    .enqueue(mContext, new BaseCallBack<String>() {
+                                // Each put is waited for, so the uploads run off the main thread, one batch after
+                                // another; the picture registration goes back to it.
+                                AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (photos != null && photos.size() > 0) {
+                                            JSONArray jsonArray = new JSONArray();
+                                            if (jsonArray.size() > 0) {
+                                                jsonArray.clear();
+                                            }
+                                            if (count != null && count.size() > 0) {
+                                                // Sizes are cleared for this round.
+                                                count.clear();
+                                            }
+                                            for (int i = 0; i < photos.size(); i++) {
+                                                String imagePath = photos.get(i);
+                                                Log.i("tag", "路径：" + imagePath);
+                                                File mFile = new File(imagePath);
+                                                String fileName = UUID.randomUUID() + "_" + mFile.getName();
+                                                String filePath = mFile.getPath();
+                                                // The object key is the file name with a random prefix, so
+                                                // photos with the same name do not write to the same key.
+                                                uploading(mBucket, oss, fileName, filePath, mDomain);
+                                                // Blocks until this upload ends so photos go up one at a
+                                                // time, and a failed upload is caught by getResult.
+                                                mOssTask.waitUntilFinished();
+                                                try {
+                                                    mOssTask.getResult();
+                                                } catch (ClientException | ServiceException e) {
+                                                    return;
+                                                }
+                                                BitmapFactory.Options opts = new BitmapFactory.Options();
+                                                opts.inJustDecodeBounds = true;
+                                                // With inJustDecodeBounds only the header is read, giving
+                                                // outMimeType without loading pixels; for "image/jpeg"
+                                                // type[1] is "jpeg".
+                                                BitmapFactory.decodeFile(filePath, opts);
+                                                if (opts.outMimeType == null) {
+                                                    ToastUtils.show(mContext, "上传失败，请重新选择");
+                                                    return;
+                                                }
+                                                String[] type = opts.outMimeType.split("/");
+                                                // The registered size is the local file's length.
+                                                jsonArray.add(new PicInfoBean("http://images.oss.example/" + fileName, type[1], mFile.length()));
+                                                // imgUrl ends with a trailing comma, for example "a.jpg,"
+                                                // then "a.jpg,b.jpg,".
+                                                imgUrl += "http://images.oss.example/" + fileName;
+                                                imgUrl += ",";
+                                            }
+                                            Log.i("tag", jsonArray.size() + "");
+                                            JSONObject jsonObject = new JSONObject();
+                                            if (jsonArray.size() > 0) {
+                                                jsonObject.put("data", jsonArray);
+                                                if (!jsonObject.isEmpty()) {
+                                                    Object o = jsonObject.get("data");
+                                                    Log.i("tag", o + "你好");
+                                                    runOnUiThread(new Runnable() {
                                                         @Override
-                                                        public void onSuccess(String data, String message) {
-                                                            if (!data.isEmpty()) {
-                                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
-                                                                // Ids are joined with commas and no trailing comma;
-                                                                // for ids 5 and 8 the text becomes "5,8".
-                                                                for (int i = 0; i < imageIdBrans.size(); i++) {
-                                                                    int imgId_ = imageIdBrans.get(i).getId();
-                                                                    if (i != imageIdBrans.size() - 1) {
-                                                                        imgId = imgId + imgId_;
-                                                                        imgId += ",";
-                                                                    }else {
-                                                                        imgId=imgId+imgId_;
-                                                                    }
-                                                                }
-                                                                Log.i("tag",imgId);
-                                                                // The feedback is sent only after the ids arrive, so
-                                                                // "thumb" carries them.
-                                                                submitFeedBack();
-                                                            }
-                                                        }
+                                                        public void run() {
+                                                            BaseOkHttpClient
+                                                                    .newBuilder()
+                                                                    .url(NetUrlUtils.PICTURE_ID)
+                                                                    .addParam("pic_info", o)
+                                                                    .post()
+                                                                    .build()
+                                                                    .enqueue(mContext, new BaseCallBack<String>() {
+                                                                        @Override
+                                                                        public void onSuccess(String data, String message) {
+                                                                            if (!data.isEmpty()) {
+                                                                                List<ImageIdBran> imageIdBrans = JSONUtils.jsonString2Beans(data, ImageIdBran.class);
+                                                                                // Ids are joined with commas and no trailing comma;
+                                                                                // for ids 5 and 8 the text becomes "5,8".
+                                                                                for (int i = 0; i < imageIdBrans.size(); i++) {
+                                                                                    int imgId_ = imageIdBrans.get(i).getId();
+                                                                                    if (i != imageIdBrans.size() - 1) {
+                                                                                        imgId = imgId + imgId_;
+                                                                                        imgId += ",";
+                                                                                    }else {
+                                                                                        imgId=imgId+imgId_;
+                                                                                    }
+                                                                                }
+                                                                                Log.i("tag",imgId);
+                                                                                // The feedback is sent only after the ids arrive, so
+                                                                                // "thumb" carries them.
+                                                                                submitFeedBack();
+                                                                            }
+                                                                        }
 
-                                                        @Override
-                                                        public void onError(int code, String msg) {
-                                                            ToastUtils.show(mContext, msg);
-                                                        }
+                                                                        @Override
+                                                                        public void onError(int code, String msg) {
+                                                                            ToastUtils.show(mContext, msg);
+                                                                        }
 
-                                                        @Override
-                                                        public void onFailure(Call call, IOException e) {
+                                                                        @Override
+                                                                        public void onFailure(Call call, IOException e) {
 
+                                                                        }
+                                                                    });
                                                         }
                                                     });
+                                                }
+                                            }
                                         }
                                     }
-                                }
+                                });
                             }
                         }
                     }
