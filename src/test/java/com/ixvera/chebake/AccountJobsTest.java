@@ -248,6 +248,45 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(5, way(user).getIntValue("send_me_message"));
     }
 
+    @Test
+    public void a8_aChoiceTheServerRefusesIsNotShownAsSaved() {
+        User user = loginAsNewUser();
+        PrivacySettingActivity privacy = openPrivacy();
+        waitUntil("current settings", () -> "所有人".equals(text(screen(privacy), R.id.tv_privacy_sendUs)));
+        click(privacy, R.id.llyt_privacy_sendUs);
+        ShadowActivity.IntentForResult started = shadowOf(privacy).getNextStartedActivityForResult();
+        LimitedActivity limited = Robolectric.buildActivity(LimitedActivity.class, started.intent).setup().get();
+        backend.refusePath("5ecf353f5f784", true); // SETPRIVACY
+        try {
+            click(limited, R.id.cb_limited_NoOne);
+        } finally {
+            backend.refusePath("5ecf353f5f784", false);
+        }
+        assertEquals("服务暂不可用", latestToast());
+        assertEquals(View.INVISIBLE, limited.findViewById(R.id.img_limited_NoOneConfirm).getVisibility());
+        limited.onBackPressed();
+        shadowOf(privacy).receiveResult(started.intent, shadowOf(limited).getResultCode(), shadowOf(limited).getResultIntent());
+        assertEquals("所有人", text(screen(privacy), R.id.tv_privacy_sendUs));
+        assertEquals(1, way(user).getIntValue("send_me_message"));
+    }
+
+    @Test
+    public void a9_feedbackIsSentWhenItsCategoriesDidNotLoad() {
+        loginAsNewUser();
+        MySetActivity set = openSettings(launchTab(4));
+        click(set, R.id.llyt_mySet_feedback);
+        FeedBackActivity feedback;
+        backend.refusePath("5d63ba953ee01", true); // FEEDBACK_TYPE
+        try {
+            feedback = next(set, FeedBackActivity.class);
+        } finally {
+            backend.refusePath("5d63ba953ee01", false);
+        }
+        type(feedback, R.id.edit_content, "分类没有出来");
+        click(feedback, R.id.btn_submit);
+        assertTrue(feedback.isFinishing());
+    }
+
     /** Native graphics: the screen reads the photo's type from its file header. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -252,6 +252,11 @@ public abstract class JobTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The resource an image view of a row shows. */
+    protected static int drawableOf(View row, int id) {
+        return shadowOf(((android.widget.ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** Lays out a list so that its adapter's rows exist as views. */
     protected static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

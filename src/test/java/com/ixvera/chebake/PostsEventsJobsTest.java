@@ -441,6 +441,7 @@ public class PostsEventsJobsTest extends JobTestBase {
         assertEquals(title, text(row(events, 0).itemView, R.id.tv_name_event));
         assertEquals("剩余名额8", text(row(events, 0).itemView, R.id.tv_num));
         assertTrue(text(row(events, 0).itemView, R.id.tv_time_event).startsWith("截止时间：2031-05-18"));
+        assertTrue(text(row(events, 0).itemView, R.id.tv_site).endsWith("东门停车场"));
     }
 
     @Test
@@ -690,10 +691,6 @@ public class PostsEventsJobsTest extends JobTestBase {
 
     private static void confirmDialog() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    private static int drawableOf(View row, int id) {
-        return shadowOf(((android.widget.ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** The text of one view in every row of a list. */

@@ -155,6 +155,7 @@ public class ProfileJobsTest extends JobTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void b2_newAvatarIsCroppedUploadedAndSaved() throws IOException {
         User me = loginAsNewUser();
+        callAs(me, MY_AMEND, "industry_id", "8", "interest_ids", "1");
         PersonalDetailsActivity details = openProfile();
         click(details, R.id.iv_head);
         Intent pick = picker(details);
@@ -175,6 +176,8 @@ public class ProfileJobsTest extends JobTestBase {
         click(details, R.id.tv_save);
         waitUntil("the profile saved", details::isFinishing);
         assertTrue(info(me).getString("head_img").endsWith(cropped.getName()));
+        // The industry and interests, not picked again, stay.
+        assertEquals(List.of(8, "1"), List.of(info(me).getIntValue("industry_id"), info(me).getString("interest_ids")));
     }
 
     @Test

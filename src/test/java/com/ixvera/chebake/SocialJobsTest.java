@@ -205,6 +205,24 @@ public class SocialJobsTest extends JobTestBase {
     }
 
     @Test
+    public void c9_aPostLikedAndCollectedOnAProfileStaysSoWhenItsRowIsBoundAgain() {
+        loginAsNewUser();
+        User author = newUser();
+        callAs(author, "5e4178001e30c", "content", "山路骑行记录");
+        ParticularsActivity profile = openProfile(author.mobile);
+        click((View) ((SlidingTabLayout) profile.findViewById(R.id.tab_particulars)).getTitleView(1).getParent());
+        RecyclerView posts = profile.findViewById(R.id.rlv_my_dynamic);
+        click(row(posts, 0).itemView.findViewById(R.id.iv_like_buck));
+        click(row(posts, 0).itemView.findViewById(R.id.iv_collect_buck));
+        posts.getAdapter().notifyItemChanged(0); // the row scrolled off and back
+        settle();
+        View post = row(posts, 0).itemView;
+        assertEquals("1", text(post, R.id.tv_quantity_buck));
+        assertEquals(List.of(R.mipmap.iv_like_sel, R.mipmap.iv_collect_sel),
+                List.of(drawableOf(post, R.id.iv_like_buck), drawableOf(post, R.id.iv_collect_buck)));
+    }
+
+    @Test
     public void c10_followFromAProfileShowsInBothLists() {
         User me = loginAsNewUser();
         User other = newUser();

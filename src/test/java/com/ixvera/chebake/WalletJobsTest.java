@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,11 +27,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -80,6 +83,31 @@ public class WalletJobsTest extends JobTestBase {
         assertTrue(rowTexts(wallet, 3, 1).contains("您赠送ta1个玫瑰"));
         assertTrue(rowTexts(wallet, 4, 0).containsAll(List.of("赠送ta3个玫瑰", "已退回")));
         assertEquals(1, ((RecyclerView) page(wallet, 4).findViewById(R.id.rl_record)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j2_aClosedCoinPageStopsTheCountdownsOfItsGifts() {
+        User me = loginAsNewUser();
+        User giver = newUser();
+        backend.grantCoins(giver.id, 100);
+        backend.grantCoins(me.id, 10);
+        give(giver, me, 2, 1);
+        give(me, giver, 1, 1);
+        MainActivity main = launchTab(4);
+        click(main, R.id.ll_buck);
+        ActivityController<MyBuckActivity> wallet = Robolectric.buildActivity(MyBuckActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        TextView received = row(page(wallet.get(), 1).findViewById(R.id.rl_record), 0).itemView.findViewById(R.id.tv_past_time);
+        TextView sent = row(page(wallet.get(), 3).findViewById(R.id.rl_record), 0).itemView.findViewById(R.id.tv_past_time);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(received.getText().toString().startsWith("过期剩余时间"));
+        assertTrue(sent.getText().toString().startsWith("领取剩余时间"));
+
+        wallet.pause().stop().destroy();
+        List<String> shown = List.of(received.getText().toString(), sent.getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(shown, List.of(received.getText().toString(), sent.getText().toString()));
     }
 
     @Test

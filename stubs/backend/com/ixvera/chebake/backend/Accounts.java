@@ -187,20 +187,18 @@ final class Accounts extends Area {
     /**
      * MY_AMEND: any of user_nickname, head_img, sex, age, birthday, address, address_citycode,
      * autograph, tags, lon, lat, industry_id, interest_ids → msg "操作成功", session {userinfo:{…}}.
-     * Empty tags / interest_ids and industry_id 0 keep the stored ones: the profile screen sends
-     * them so when they were not picked again.
+     * What is sent is stored, an empty tags / interest_ids and an industry_id 0 too.
      */
     private Object amend(Req r) {
         JSONObject me = r.me();
         Req.failIf(r.params.containsKey("user_nickname") && !r.has("user_nickname"), "昵称不能为空");
         for (String key : new String[]{"user_nickname", "head_img", "birthday", "address", "autograph", "tags", "interest_ids"}) {
-            boolean keptWhenEmpty = key.equals("tags") || key.equals("interest_ids");
-            if (r.params.containsKey(key) && (r.has(key) || !keptWhenEmpty)) {
+            if (r.params.containsKey(key)) {
                 me.put(key, r.str(key));
             }
         }
         for (String key : new String[]{"sex", "age", "address_citycode", "industry_id"}) {
-            if (r.has(key) && (r.num(key) != 0 || !key.equals("industry_id"))) {
+            if (r.has(key)) {
                 me.put(key, r.num(key));
             }
         }

@@ -76,7 +76,8 @@ final class Events extends Area {
 
     /**
      * CREATE_ACTIVITY: img (picture id), title, num, end_time ("Y-M-D"), condition, content,
-     * cityId, address_name ("prov-city-area") → the EventBean row; its group chat is made too.
+     * cityId, address_name ("prov-city-area"), address_detail → the EventBean row; its group chat
+     * is made too.
      */
     private Object create(Req r) {
         int me = r.meId();
@@ -95,7 +96,7 @@ final class Events extends Area {
         JSONObject event = s.t("events").add(row("user_id", me, "title", title, "img", picture.getString("path"),
                 "num", r.num("num"), "end_time", r.str("end_time"), "condition", r.str("condition"),
                 "content", r.str("content"), "city_id", r.num("cityId"), "address_name", r.str("address_name"),
-                "address_detail", "", "group_id", group.getIntValue("id")));
+                "address_detail", r.str("address_detail"), "group_id", group.getIntValue("id")));
         r.msg("发布成功");
         return view(event, me);
     }

@@ -115,9 +115,8 @@ public class CollectVideoAdapter extends AFinalRecyclerViewAdapter<CollectVideo.
             tvCountInterest.setText(mBean.getComment_number() + "");
             // current like state of this item, updated by the like button
             heart_number = mBean.getHeart_number();
-            // These holder fields start from the bean. The like callbacks overwrite them, and the
-            // row click passes them on to the player, so the player sees the latest like state
-            // even though the bean itself is never updated.
+            // These holder fields start from the bean, and the like callbacks update both, so a
+            // rebind and the player show the latest like state.
             is_heart = mBean.getIs_heart();
             // Only 1 and 0 are handled. Any other value leaves whatever icon the recycled view
             // showed before.
@@ -137,9 +136,8 @@ public class CollectVideoAdapter extends AFinalRecyclerViewAdapter<CollectVideo.
             rllyt_video.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Copies the bean into a TiktokBean for the player. The counts and is_heart
-                    // come from the bean as loaded, not from the holder fields, so a like made in
-                    // this row is not reflected when the cover is tapped.
+                    // Copies the bean into a TiktokBean for the player. A like made in this row
+                    // is on the bean, so the player shows it.
                     TiktokBean tiktokBean = new TiktokBean();
                     String distance = mBean.getDistance();
                     String is_collect = mBean.getIs_collect();
@@ -197,9 +195,9 @@ public class CollectVideoAdapter extends AFinalRecyclerViewAdapter<CollectVideo.
                 }
             });
 
-            // The choice of listener is made when the row is bound, from the server's starting
-            // like state. Both branches send the same request, which toggles the like, and they
-            // differ only in how they turn the reply message into a displayed count.
+            // The choice of listener is made when the row is bound, from the bean's like state.
+            // Both branches send the same request, which toggles the like, and update the bean
+            // from its current state.
             if(mBean.getIs_heart()==1){//点赞传参取消点赞，否则，反之
                 ivLikeInterest.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -218,20 +216,26 @@ public class CollectVideoAdapter extends AFinalRecyclerViewAdapter<CollectVideo.
                                         // Errors and network failures are ignored silently.
                                         if (!data.isEmpty() && !msg.isEmpty()){
                                             if (msg.equals("点赞成功")){
+                                                // The count changes only when the like state
+                                                // does. For example, with 10 hearts, an unlike
+                                                // shows 9.
+                                                if (mBean.getIs_heart()==0){
+                                                    mBean.setHeart_number(mBean.getHeart_number()+1);
+                                                }
+                                                mBean.setIs_heart(1);
                                                 ivLikeInterest.setImageResource(R.mipmap.iv_like_sel);
-                                                // The item started liked, so the bean's count
-                                                // already includes this user's like. Liking again
-                                                // shows the count unchanged, and unliking shows the
-                                                // count minus 1. For example, with 10 hearts, an
-                                                // unlike shows 9.
                                                 heart_number=mBean.getHeart_number();
                                                 is_heart=1;
                                                 tvQuantityInterest.setText(mBean.getHeart_number()+"");
                                             }else if (msg.equals("取消点赞成功")){
+                                                if (mBean.getIs_heart()==1){
+                                                    mBean.setHeart_number(mBean.getHeart_number()-1);
+                                                }
+                                                mBean.setIs_heart(0);
                                                 ivLikeInterest.setImageResource(R.mipmap.iv_like);
-                                                heart_number=mBean.getHeart_number()-1;
+                                                heart_number=mBean.getHeart_number();
                                                 is_heart=0;
-                                                tvQuantityInterest.setText((mBean.getHeart_number()-1)+"");
+                                                tvQuantityInterest.setText(mBean.getHeart_number()+"");
                                             }
 
                                         }
@@ -261,17 +265,20 @@ public class CollectVideoAdapter extends AFinalRecyclerViewAdapter<CollectVideo.
                                     public void onSuccess(String data, String msg) {
                                         if (!data.isEmpty() && !msg.isEmpty()){
                                             if (msg.equals("点赞成功")){
+                                                // For example, 10 hearts becomes 11 on a like.
+                                                if (mBean.getIs_heart()==0){
+                                                    mBean.setHeart_number(mBean.getHeart_number()+1);
+                                                }
+                                                mBean.setIs_heart(1);
                                                 ivLikeInterest.setImageResource(R.mipmap.iv_like_sel);
-                                                // The item started unliked, so the bean's count
-                                                // excludes this user. Liking shows the count plus 1,
-                                                // and unliking shows it unchanged. For example, 10
-                                                // hearts becomes 11 on a like. Repeated toggles
-                                                // always compute from the bean's original value, so
-                                                // the count never drifts.
-                                                heart_number=mBean.getHeart_number()+1;
+                                                heart_number=mBean.getHeart_number();
                                                 is_heart=1;
-                                                tvQuantityInterest.setText((mBean.getHeart_number()+1)+"");
+                                                tvQuantityInterest.setText(mBean.getHeart_number()+"");
                                             }else if (msg.equals("取消点赞成功")){
+                                                if (mBean.getIs_heart()==1){
+                                                    mBean.setHeart_number(mBean.getHeart_number()-1);
+                                                }
+                                                mBean.setIs_heart(0);
                                                 ivLikeInterest.setImageResource(R.mipmap.iv_like);
                                                 heart_number=mBean.getHeart_number();
                                                 is_heart=0;

@@ -145,8 +145,8 @@ public class ElseDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.
 
 
 
-            // The like listener is chosen from the bound state: when already liked, the shown
-            // count includes this user's like, so cancelling shows one less.
+            // The like listener is chosen from the bound state; each updates the bean from its
+            // current state and shows it, so a rebind shows it too.
             if (is_zan == 1) {
                 // 已点赞
                 ivLikeBuck.setOnClickListener(new View.OnClickListener() {
@@ -166,16 +166,22 @@ public class ElseDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.
                                     .enqueueNoDialog(m_Activity, new BaseCallBack<String>() {
                                         @Override
                                         public void onSuccess(String data, String message) {
-                                            // Only the server's message tells like from cancel;
-                                            // the bean is not updated, so a second tap works from
-                                            // the old count.
+                                            // Only the server's message tells like from cancel.
                                             if (!data.isEmpty() && !message.isEmpty()) {
                                                 if (message.equals("点赞成功")) {
+                                                    if (mBean.getIs_zan() == 0) {
+                                                        mBean.setZan_count(mBean.getZan_count() + 1);
+                                                    }
+                                                    mBean.setIs_zan(1);
                                                     ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
                                                     tvQuantityBuck.setText(mBean.getZan_count() + "");
                                                 } else if (message.equals("取消成功")) {
+                                                    if (mBean.getIs_zan() == 1) {
+                                                        mBean.setZan_count(mBean.getZan_count() - 1);
+                                                    }
+                                                    mBean.setIs_zan(0);
                                                     ivLikeBuck.setImageResource(R.mipmap.iv_like);
-                                                    tvQuantityBuck.setText((mBean.getZan_count() - 1) + "");
+                                                    tvQuantityBuck.setText(mBean.getZan_count() + "");
                                                 }
                                             }
                                         }
@@ -194,8 +200,8 @@ public class ElseDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.
                     }
                 });
             } else {
-                // When not yet liked, the bound count excludes this user, so a successful like
-                // shows one more.
+                // When not yet liked, the bean's count excludes this user, so a successful like
+                // adds one.
                 ivLikeBuck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -214,9 +220,17 @@ public class ElseDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.
                                         public void onSuccess(String data, String message) {
                                             if (!data.isEmpty() && !message.isEmpty()) {
                                                 if (message.equals("点赞成功")) {
+                                                    if (mBean.getIs_zan() == 0) {
+                                                        mBean.setZan_count(mBean.getZan_count() + 1);
+                                                    }
+                                                    mBean.setIs_zan(1);
                                                     ivLikeBuck.setImageResource(R.mipmap.iv_like_sel);
-                                                    tvQuantityBuck.setText((mBean.getZan_count() + 1) + "");
+                                                    tvQuantityBuck.setText(mBean.getZan_count() + "");
                                                 } else if (message.equals("取消成功")) {
+                                                    if (mBean.getIs_zan() == 1) {
+                                                        mBean.setZan_count(mBean.getZan_count() - 1);
+                                                    }
+                                                    mBean.setIs_zan(0);
                                                     ivLikeBuck.setImageResource(R.mipmap.iv_like);
                                                     tvQuantityBuck.setText(mBean.getZan_count() + "");
                                                 }
@@ -256,12 +270,14 @@ public class ElseDynamicAdapter extends AFinalRecyclerViewAdapter<MyDynamicBean.
                                     .enqueueNoDialog(m_Activity, new BaseCallBack<String>() {
                                         @Override
                                         public void onSuccess(String data, String message) {
-                                            // The collect icon follows the server's message text;
-                                            // any other message leaves it unchanged.
+                                            // The collect icon and the bean follow the server's
+                                            // message text; any other message leaves them unchanged.
                                             if (!message.isEmpty()) {
                                                 if (message.equals("收藏成功")) {
+                                                    mBean.setIs_collect(1);
                                                     ivCollectBuck.setImageResource(R.mipmap.iv_collect_sel);
                                                 } else if (message.equals("取消收藏成功")) {
+                                                    mBean.setIs_collect(0);
                                                     ivCollectBuck.setImageResource(R.mipmap.iv_collect);
                                                 }
                                             }

@@ -43,6 +43,15 @@ public class SendOutAdapter extends AFinalRecyclerViewAdapter<SendOutBean.DataBe
         sViewHolder.setContent(getItem(position), position);
     }
 
+    @Override
+    public void onViewRecycled(BaseRecyclerViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled row's countdown stops; its next bind starts a new one.
+        if (holder instanceof SViewHolder && ((SViewHolder) holder).countDownTimer != null) {
+            ((SViewHolder) holder).countDownTimer.cancel();
+        }
+    }
+
     protected class SViewHolder extends BaseRecyclerViewHolder {
         @BindView(R.id.iv_head)
         CircleImageView ivHead;
@@ -174,8 +183,9 @@ public class SendOutAdapter extends AFinalRecyclerViewAdapter<SendOutBean.DataBe
         //将日期转换成整型
         int v3 = Integer.parseInt(v2);
         int v4 = Integer.parseInt(date1);
-        //分别进行相关操作
-        switch (v3 - v4) {
+        //分别进行相关操作；只有同年同月的日期才按天数相比
+        boolean sameMonth = Integer.parseInt(date2.substring(0, 4)) == Integer.parseInt(date) && Integer.parseInt(v1) == Integer.parseInt(time);
+        switch (sameMonth ? v3 - v4 : -1) {
             case 0://同一天
                 ms = "今天";
                 break;

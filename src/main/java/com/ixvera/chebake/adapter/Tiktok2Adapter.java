@@ -85,9 +85,8 @@ public class Tiktok2Adapter extends PagerAdapter {
         }
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_tik_tok, container, false);
-            // The ViewHolder constructor stores itself as the view's tag and registers with RxBus.
-            // Each inflated view therefore keeps one bus subscriber for as long as it lives, even
-            // while it sits in the pool.
+            // The ViewHolder constructor stores itself as the view's tag; it is on RxBus while
+            // the view is attached to a window, not while it sits in the pool.
             viewHolder = new ViewHolder(view, mContext);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -277,8 +276,8 @@ public class Tiktok2Adapter extends PagerAdapter {
                         // Users who are not logged in are sent to the login screen instead of the
                         // share popup. The popup still opens only if a click listener is set.
                         if (!UserUtils.isLogin(MyApplication.mContext)) {
-                            Intent intent = new Intent(MyApplication.mContext, LoginActivity.class);
-                            MyApplication.mContext.startActivity(intent);
+                            Intent intent = new Intent(v.getContext(), LoginActivity.class);
+                            v.getContext().startActivity(intent);
                         } else {
                             String video_url = tiktokBean.getVideo_url();
                             String file_name =tiktokBean.getFile_name();

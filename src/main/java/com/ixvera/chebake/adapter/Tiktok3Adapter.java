@@ -323,8 +323,8 @@ public class Tiktok3Adapter extends PagerAdapter {
                     if (null != tikTokChildClickListener) {
                         //判断是否登录
                         if (!UserUtils.isLogin(MyApplication.mContext)) {
-                            Intent intent = new Intent(MyApplication.mContext, LoginActivity.class);
-                            MyApplication.mContext.startActivity(intent);
+                            Intent intent = new Intent(view.getContext(), LoginActivity.class);
+                            view.getContext().startActivity(intent);
                         } else {
                             String videoUrl = tiktokBean.getVideo_url();
                             String title = tiktokBean.getFile_name();

@@ -207,9 +207,9 @@ public class Tiktok4Adapter extends PagerAdapter {
 
 
     /**
-     * One holder per inflated page view, stored as the view's tag and kept across reuse. It
-     * registers itself with RxBus in the constructor and is never unregistered here, so each
-     * holder keeps receiving events for whichever bean it was last bound to.
+     * One holder per inflated page view, stored as the view's tag and kept across reuse. It is on
+     * RxBus while its view is attached to a window, and gets events for whichever bean it was last
+     * bound to.
      */
     public static class ViewHolder {
 
@@ -315,8 +315,8 @@ public class Tiktok4Adapter extends PagerAdapter {
                         // the share popup. Nothing happens at all when no child click listener is
                         // set.
                         if (!UserUtils.isLogin(MyApplication.mContext)) {
-                            Intent intent = new Intent(MyApplication.mContext, LoginActivity.class);
-                            MyApplication.mContext.startActivity(intent);
+                            Intent intent = new Intent(view.getContext(), LoginActivity.class);
+                            view.getContext().startActivity(intent);
                             return;
                         }
                         String videoUrl=tiktokBean.getVideo_url();

@@ -43,6 +43,15 @@ public class UnclaumedAdapter extends AFinalRecyclerViewAdapter<UnclaimedBean.Da
         mViewHolder.setContent(item, position);
     }
 
+    @Override
+    public void onViewRecycled(BaseRecyclerViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled row's countdown stops; its next bind starts a new one.
+        if (holder instanceof SViewHolder && ((SViewHolder) holder).timer != null) {
+            ((SViewHolder) holder).timer.cancel();
+        }
+    }
+
     /**
      * Takes epoch seconds and returns only the HH:mm:ss part in the device time zone, or null if
      * formatting throws. Example: 3600 in UTC gives "01:00:00".
@@ -77,8 +86,8 @@ public class UnclaumedAdapter extends AFinalRecyclerViewAdapter<UnclaimedBean.Da
 
 
     /**
-     * Only the day of month is compared with today's, so a date in another month with the same day
-     * number still gives "今天". A non-numeric day throws NumberFormatException.
+     * A date of today's month and year gives "今天", "昨天" or "前天" by its day; any other date is
+     * written out. A non-numeric part throws NumberFormatException.
      */
     public static String getDate(String year, String month, String day) {
 
@@ -91,7 +100,8 @@ public class UnclaumedAdapter extends AFinalRecyclerViewAdapter<UnclaimedBean.Da
         String mouth = time.substring(5, 7);
 
         String tianShu = time.substring(8, 10);
-        String zhi = String.valueOf(Integer.parseInt(tianShu) - Integer.parseInt(day));
+        String zhi = Integer.parseInt(time.substring(0, 4)) == Integer.parseInt(year) && Integer.parseInt(mouth) == Integer.parseInt(month)
+                ? String.valueOf(Integer.parseInt(tianShu) - Integer.parseInt(day)) : "";
 
         if (zhi.equals("0")) {
             result = "今天";

@@ -1,7 +1,7 @@
 package com.ixvera.chebake.bean;
 
 /**
- * My full profile (GET_USER_INFO); tags_name and interest_ids_name are CSV text.
+ * My full profile (GET_USER_INFO); tags, interest_ids and their names are CSV text.
  */
 public class UserInfoDetailBean {
 
@@ -15,11 +15,14 @@ public class UserInfoDetailBean {
     private int friend_number;
     private String head_img;
     private int id;
+    private int industry_id;
     private String industry_name;
+    private String interest_ids;
     private String interest_ids_name;
     private String invite_code;
     private String mobile;
     private int sex;
+    private String tags;
     private String tags_name;
     private String total_virtual_money;
     private String user_name;
@@ -103,6 +106,30 @@ public class UserInfoDetailBean {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getIndustry_id() {
+        return industry_id;
+    }
+
+    public void setIndustry_id(int industry_id) {
+        this.industry_id = industry_id;
+    }
+
+    public String getInterest_ids() {
+        return interest_ids;
+    }
+
+    public void setInterest_ids(String interest_ids) {
+        this.interest_ids = interest_ids;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
     }
 
     public String getIndustry_name() {

@@ -83,6 +83,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -300,7 +301,9 @@ public class ParticularsActivity extends BaseActivity {
                                     String path = list.get(i);
                                     Log.i("tag", "路径：" + path);
                                     File file = new File(path);
-                                    String fileName = file.getName();
+                                    // The object key is the file name with a random prefix, so
+                                    // photos with the same name do not write to the same key.
+                                    String fileName = UUID.randomUUID() + "_" + file.getName();
                                     String mFilePath = file.getPath();
                                     String backupDir = null;
                                     String[] strs = mFilePath.split("/");
@@ -329,10 +332,10 @@ public class ParticularsActivity extends BaseActivity {
                                     BitmapFactory.decodeFile(uploadFilePath, options);
                                     String typeImg = options.outMimeType;
                                     String[] split = typeImg.split("/");
-                                    // Each entry records the local path that was uploaded, its type and a
-                                    // size of 0L. The server answers this list with one ImageIdBran per
+                                    // Each entry records the uploaded object under the storage domain,
+                                    // its type and a size of 0L. The server answers this list with one ImageIdBran per
                                     // entry.
-                                    PicInfoBean picInfoBean = new PicInfoBean(uploadFilePath, split[1], 0L);
+                                    PicInfoBean picInfoBean = new PicInfoBean(domain + fileName, split[1], 0L);
                                     jsonArray.add(picInfoBean);
                                 }
                                 Log.i("tag", jsonArray.size() + "");

@@ -312,6 +312,11 @@ public class PersonalDetailsActivity extends BaseActivity {
                         // it back unchanged.
                         age = beans.getAge();
                         user_name = beans.getUser_name();
+                        // The industry, tags and interests are sent back as they are unless picked
+                        // again.
+                        PersonalDetailsActivity.this.id = beans.getIndustry_id();
+                        tagsId = beans.getTags();
+                        interestTagsId = beans.getInterest_ids();
                         int id = beans.getId();
                         int byQrCode = beans.getBy_qrcode();
                         // The QR payload is a small JSON object with the id as a string, e.g. id
@@ -1003,8 +1008,7 @@ public class PersonalDetailsActivity extends BaseActivity {
 
     /**
      * Flattens the region tree into three parallel lists indexed [province], [province][city] and
-     * [province][city][area], as the picker expects. The lists are appended to, not replaced, on
-     * each call.
+     * [province][city][area], as the picker expects. Each call replaces what the lists held.
      */
     private void initJsonData(List<SiteBean> siteBean) {//解析数据
         mOptions1Items.clear();

@@ -84,6 +84,13 @@ public class SendOutFragment extends LazyBaseFragments {
         getDate();
     }
 
+    @Override
+    public void onDestroy() {
+        // Taking the adapter off recycles the rows, which stops their countdowns.
+        rlRecord.setAdapter(null);
+        super.onDestroy();
+    }
+
     /**
      * Both the first page and later pages go through here; the response handling branches on
      * mPage, so mPage must be set before calling.

@@ -83,6 +83,13 @@ public class UnclaimedFragment extends LazyBaseFragments {
         getDate();
     }
 
+    @Override
+    public void onDestroy() {
+        // Taking the adapter off recycles the rows, which stops their countdowns.
+        rlRecord.setAdapter(null);
+        super.onDestroy();
+    }
+
     /**
      * Along with the request, this sets the item click listener again on every call; each call
      * replaces the previous listener.

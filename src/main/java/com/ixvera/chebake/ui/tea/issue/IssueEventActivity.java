@@ -271,6 +271,7 @@ public class IssueEventActivity extends BaseActivity {
                     .addParam("content", content)
                     .addParam("cityId", cityID)
                     .addParam("address_name", mProvince + "-" + mCity + "-" + mArea)
+                    .addParam("address_detail", site)
                     .post().build()
                     .enqueue(mContext, new BaseCallBack<String>() {
                 @Override

@@ -99,7 +99,7 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
     private List<FeedBackBean> feedBackBeans;
     /**
      * Holds the title of the chosen feedback category; left empty, the submit paths fall back to
-     * the first fetched category.
+     * the first fetched category, if any.
      */
     private String type = "";
     private int friendId;
@@ -201,9 +201,8 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
             ToastUtils.show(mContext, "请说明反馈内容");
             return;
         }
-        if (type.isEmpty()) {
-            // Throws if the category list never loaded or came back empty, since get(0) needs at
-            // least one entry.
+        if (type.isEmpty() && feedBackBeans != null && !feedBackBeans.isEmpty()) {
+            // When the category list never loaded or came back empty, the type stays empty.
             type = feedBackBeans.get(0).getTitle();
         }
 
@@ -246,7 +245,7 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
             ToastUtils.show(mContext, "请说明反馈内容");
             return;
         }
-        if (type.isEmpty()) {
+        if (type.isEmpty() && feedBackBeans != null && !feedBackBeans.isEmpty()) {
             type = feedBackBeans.get(0).getTitle();
         }
 
@@ -310,7 +309,7 @@ public class FeedBackActivity extends BaseActivity implements BGASortableNinePho
             ToastUtils.show(mContext, "请说明反馈内容");
             return;
         }
-        if (type.isEmpty()) {
+        if (type.isEmpty() && feedBackBeans != null && !feedBackBeans.isEmpty()) {
             type = feedBackBeans.get(0).getTitle();
         }
         // Reset so that URLs and ids from an earlier attempt are not appended again.

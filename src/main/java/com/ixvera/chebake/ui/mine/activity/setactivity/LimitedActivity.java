@@ -16,6 +16,7 @@ import com.ixvera.chebake.base.BaseActivity;
 import com.ixvera.chebake.http.BaseCallBack;
 import com.ixvera.chebake.http.BaseOkHttpClient;
 import com.ixvera.chebake.utils.SPUtils;
+import com.ixvera.commoncore.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -270,6 +271,8 @@ public class LimitedActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         Log.i("LimitedActivity",code+msg);
+                        ToastUtils.show(mContext, msg);
+                        unchoose(type);
                     }
 
                     @Override
@@ -277,9 +280,22 @@ public class LimitedActivity extends BaseActivity {
                         // getLocalizedMessage() can return null; Log.i then receives a null
                         // message.
                         Log.i("LimitedActivity",e.getLocalizedMessage());
+                        unchoose(type);
                     }
 
                 });
+    }
+
+    /**
+     * Takes back a choice that was not saved: its box and confirm icon go off, so with no box
+     * checked the caller gets back the option it passed in.
+     */
+    private void unchoose(int type) {
+        CheckBox[] boxes = {cbLimitedHolder, cbLimitedMeAttention, cbLimitedAttentionMe, cbLimitedCrossCorrelation, cbLimitedNoOne};
+        ImageView[] icons = {imgLimitedHolderConfirm, imgLimitedMeAttentionConfirm, imgLimitedAttentionMeConfirm,
+                imgLimitedCrossCorrelationConfirm, imgLimitedNoOneConfirm};
+        boxes[type - 1].setChecked(false);
+        icons[type - 1].setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -301,8 +317,8 @@ public class LimitedActivity extends BaseActivity {
                         getSendUsOrLookUs(1, 1);
                     }
                     // The request is started before the other boxes are unchecked, but it runs
-                    // asynchronously, so the screen updates right away whatever the server
-                    // answers.
+                    // asynchronously, so the screen updates right away; a refusal takes the
+                    // choice back.
                     imgLimitedHolderConfirm.setVisibility(View.VISIBLE);
                     imgLimitedMeAttentionConfirm.setVisibility(View.INVISIBLE);
                     imgLimitedAttentionMeConfirm.setVisibility(View.INVISIBLE);
